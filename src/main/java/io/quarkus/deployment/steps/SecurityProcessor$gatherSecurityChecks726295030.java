@@ -1,0 +1,31 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+public class SecurityProcessor$gatherSecurityChecks726295030  implements StartupTask {
+
+    
+
+    public void deploy(StartupContext context) {
+                        context.setCurrentBuildStepName("SecurityProcessor.gatherSecurityChecks");
+        deploy_0(context,$quarkus$createArray());
+    }
+ 
+
+        public void deploy_0(StartupContext context, Object[] os) {
+        io.quarkus.security.runtime.SecurityCheckRecorder instance_ = new io.quarkus.security.runtime.SecurityCheckRecorder();
+
+        
+                    context.putValue("proxykey108",instance_.newBuilder());
+            instance_.create((RuntimeValue) context.getValue("proxykey108"));
+        
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[] {
+        
+         };
+    }
+}
