@@ -13,7 +13,7 @@ public class AgroalProcessor$generateDataSourceSupportBean1262883253 implements 
         io.quarkus.agroal.runtime.AgroalRecorder recorder = new io.quarkus.agroal.runtime.AgroalRecorder();
         java.util.Map ds = new java.util.HashMap();
         java.util.Optional emptyOption = java.util.Optional.empty();
-        io.quarkus.agroal.runtime.DataSourceSupport$Entry entry = new io.quarkus.agroal.runtime.DataSourceSupport$Entry("<default>", "mssql", emptyOption, "com.microsoft.sqlserver.jdbc.SQLServerDriver", true);
+        io.quarkus.agroal.runtime.DataSourceSupport.Entry entry = new io.quarkus.agroal.runtime.DataSourceSupport.Entry("<default>", "mssql", emptyOption, "com.microsoft.sqlserver.jdbc.SQLServerDriver", true);
         ((java.util.Map)ds).put("<default>", entry);
         io.quarkus.agroal.runtime.DataSourceSupport support = new io.quarkus.agroal.runtime.DataSourceSupport(false, true, (java.util.Map)ds);
         Object supplier = recorder.dataSourceSupportSupplier(support);

@@ -23,7 +23,7 @@ public class SchedulerProcessor$build776989083  implements StartupTask {
         java.util.ArrayList arrayList = new java.util.ArrayList(4);
         io.quarkus.scheduler.common.runtime.MutableScheduledMethod mutableScheduledMethod = new io.quarkus.scheduler.common.runtime.MutableScheduledMethod();
         java.util.ArrayList arrayList1 = new java.util.ArrayList(1);
-        io.quarkus.scheduler.Scheduled$ConcurrentExecution concurrentExecution = io.quarkus.scheduler.Scheduled$ConcurrentExecution.SKIP;
+        io.quarkus.scheduler.Scheduled.ConcurrentExecution concurrentExecution = io.quarkus.scheduler.Scheduled.ConcurrentExecution.SKIP;
         java.util.concurrent.TimeUnit timeUnit = java.util.concurrent.TimeUnit.MINUTES;
         ClassLoader tccl = Thread.currentThread().getContextClassLoader();
         Class never = Class.forName("io.quarkus.scheduler.Scheduled$Never", false, tccl);
@@ -36,7 +36,7 @@ public class SchedulerProcessor$build776989083  implements StartupTask {
         arrayList.add(mutableScheduledMethod);
         io.quarkus.scheduler.common.runtime.MutableScheduledMethod mutableScheduledMethod1 = new io.quarkus.scheduler.common.runtime.MutableScheduledMethod();
         java.util.ArrayList arrayList2 = new java.util.ArrayList(1);
-        io.quarkus.scheduler.Scheduled$ConcurrentExecution concurrentExecution1 = io.quarkus.scheduler.Scheduled$ConcurrentExecution.SKIP;
+        io.quarkus.scheduler.Scheduled.ConcurrentExecution concurrentExecution1 = io.quarkus.scheduler.Scheduled.ConcurrentExecution.SKIP;
         java.util.concurrent.TimeUnit timeUnit1 = java.util.concurrent.TimeUnit.MINUTES;
         Class never1 = Class.forName("io.quarkus.scheduler.Scheduled$Never", false, tccl);
         io.quarkus.scheduler.Scheduled_Proxy_AnnotationLiteral scheduled_Proxy_AnnotationLiteral1 = new io.quarkus.scheduler.Scheduled_Proxy_AnnotationLiteral(concurrentExecution1,"",0L,timeUnit1,"{registry.logconfigjob.delayed}","{registry.logconfigjob.every}","","",never1,"<<default timezone>>");
@@ -48,7 +48,7 @@ public class SchedulerProcessor$build776989083  implements StartupTask {
         arrayList.add(mutableScheduledMethod1);
         io.quarkus.scheduler.common.runtime.MutableScheduledMethod mutableScheduledMethod2 = new io.quarkus.scheduler.common.runtime.MutableScheduledMethod();
         java.util.ArrayList arrayList3 = new java.util.ArrayList(1);
-        io.quarkus.scheduler.Scheduled$ConcurrentExecution concurrentExecution2 = io.quarkus.scheduler.Scheduled$ConcurrentExecution.SKIP;
+        io.quarkus.scheduler.Scheduled.ConcurrentExecution concurrentExecution2 = io.quarkus.scheduler.Scheduled.ConcurrentExecution.SKIP;
         java.util.concurrent.TimeUnit timeUnit2 = java.util.concurrent.TimeUnit.MINUTES;
         Class never2 = Class.forName("io.quarkus.scheduler.Scheduled$Never", false, tccl);
         io.quarkus.scheduler.Scheduled_Proxy_AnnotationLiteral scheduled_Proxy_AnnotationLiteral2 = new io.quarkus.scheduler.Scheduled_Proxy_AnnotationLiteral(concurrentExecution2,"",0L,timeUnit2,"","{registry.multitenancy.reaper.every}","","",never2,"<<default timezone>>");
@@ -60,7 +60,7 @@ public class SchedulerProcessor$build776989083  implements StartupTask {
         arrayList.add(mutableScheduledMethod2);
         io.quarkus.scheduler.common.runtime.MutableScheduledMethod mutableScheduledMethod3 = new io.quarkus.scheduler.common.runtime.MutableScheduledMethod();
         java.util.ArrayList arrayList4 = new java.util.ArrayList(1);
-        io.quarkus.scheduler.Scheduled$ConcurrentExecution concurrentExecution3 = io.quarkus.scheduler.Scheduled$ConcurrentExecution.SKIP;
+        io.quarkus.scheduler.Scheduled.ConcurrentExecution concurrentExecution3 = io.quarkus.scheduler.Scheduled.ConcurrentExecution.SKIP;
         java.util.concurrent.TimeUnit timeUnit3 = java.util.concurrent.TimeUnit.MINUTES;
         Class never3 = Class.forName("io.quarkus.scheduler.Scheduled$Never", false, tccl);
         io.quarkus.scheduler.Scheduled_Proxy_AnnotationLiteral scheduled_Proxy_AnnotationLiteral3 = new io.quarkus.scheduler.Scheduled_Proxy_AnnotationLiteral(concurrentExecution3,"",0L,timeUnit3,"","{registry.config.refresh.every}","","",never3,"<<default timezone>>");

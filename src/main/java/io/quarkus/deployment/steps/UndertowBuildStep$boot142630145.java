@@ -19,27 +19,36 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] arguments) {
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
-        RuntimeValue httpConfigurationRuntimeValue = new RuntimeValue(httpConfiguration);
-        UndertowDeploymentRecorder recorder = new UndertowDeploymentRecorder(
-                httpConfigurationRuntimeValue);
-        recorder.setupSecurity((io.undertow.servlet.api.DeploymentManager) context.getValue("proxykey240"));
-        java.util.ArrayList arrayList = new ArrayList<>();
-        ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
-        HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
-        Object io_quarkus_runtime_ShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object executorService = context.getValue("proxykey53");
-        Object deploymentManager = context.getValue("proxykey240");
-        context.putValue("proxykey242", recorder.startUndertow(
-                (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
-                (java.util.concurrent.ExecutorService) executorService,
-                (io.undertow.servlet.api.DeploymentManager) deploymentManager,
-                (java.util.List) arrayList,
-                servletRuntimeConfig,
-                httpBuildTimeConfig));
+        try {
+            HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            RuntimeValue httpConfigurationRuntimeValue = new RuntimeValue(httpConfiguration);
+            UndertowDeploymentRecorder recorder = new UndertowDeploymentRecorder(
+                    httpConfigurationRuntimeValue);
+            recorder.setupSecurity((io.undertow.servlet.api.DeploymentManager) context.getValue("proxykey240"));
+            java.util.ArrayList arrayList = new ArrayList<>();
+            ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
+            HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
+            Object io_quarkus_runtime_ShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+            Object executorService = context.getValue("proxykey53");
+            Object deploymentManager = context.getValue("proxykey240");
+            context.putValue("proxykey242", recorder.startUndertow(
+                    (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
+                    (java.util.concurrent.ExecutorService) executorService,
+                    (io.undertow.servlet.api.DeploymentManager) deploymentManager,
+                    (java.util.List) arrayList,
+                    servletRuntimeConfig,
+                    httpBuildTimeConfig));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[] {};
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

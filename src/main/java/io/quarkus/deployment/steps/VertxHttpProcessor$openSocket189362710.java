@@ -27,29 +27,37 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] array) {
+        try {
+            final HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
+            final ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
+            final HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            final ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
 
-        final HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
-        final ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
-        final HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
-        final ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
+            final RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+            final RuntimeValue managementConfigurationValue = new RuntimeValue(managementInterfaceConfiguration);
 
-        final RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
-        final RuntimeValue managementConfigurationValue = new RuntimeValue(managementInterfaceConfiguration);
+            VertxHttpRecorder vertxHttpRecorder
+                    = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig, httpConfigurationValue,
+                            managementConfigurationValue);
 
-        VertxHttpRecorder vertxHttpRecorder
-                = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig, httpConfigurationValue,
-                        managementConfigurationValue);
+            final ArrayList websocketSubProtocols = new ArrayList<>();
 
-        final ArrayList websocketSubProtocols = new ArrayList<>();
-
-        vertxHttpRecorder.startServer((Supplier) startupContext.getValue("proxykey63"),
-                ((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")),
-                LaunchMode.valueOf("NORMAL"), false, true,
-                ((Supplier) startupContext.getValue("proxykey30")),
-                websocketSubProtocols, false, true);
+            vertxHttpRecorder.startServer((Supplier) startupContext.getValue("proxykey63"),
+                    ((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")),
+                    LaunchMode.valueOf("NORMAL"), false, true,
+                    ((Supplier) startupContext.getValue("proxykey30")),
+                    websocketSubProtocols, false, true);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[] {};
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

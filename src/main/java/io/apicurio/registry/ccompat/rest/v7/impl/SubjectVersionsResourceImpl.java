@@ -1,0 +1,5 @@
+package io.apicurio.registry.ccompat.rest.v7.impl;
+
+@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.ccompat.rest.v7.impl.SubjectVersionsResourceImpl")
+public class SubjectVersionsResourceImpl {
+}

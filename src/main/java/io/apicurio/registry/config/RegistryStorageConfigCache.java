@@ -1,0 +1,10 @@
+package io.apicurio.registry.config;
+
+import jakarta.enterprise.context.ApplicationScoped;
+
+@ApplicationScoped
+public class RegistryStorageConfigCache {
+
+    public void run() {
+    }
+}

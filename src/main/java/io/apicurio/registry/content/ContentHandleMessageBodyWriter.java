@@ -1,0 +1,5 @@
+package io.apicurio.registry.content;
+
+@jakarta.ws.rs.ext.Provider
+public class ContentHandleMessageBodyWriter {
+}

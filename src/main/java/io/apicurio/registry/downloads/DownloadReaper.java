@@ -1,0 +1,10 @@
+package io.apicurio.registry.downloads;
+
+import jakarta.enterprise.context.ApplicationScoped;
+
+@ApplicationScoped
+public class DownloadReaper {
+
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+package io.apicurio.registry.ibmcompat.api;
+
+@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.ibmcompat.api.Api")
+public class Api {
+}

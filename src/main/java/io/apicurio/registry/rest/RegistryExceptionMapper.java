@@ -1,0 +1,5 @@
+package io.apicurio.registry.rest;
+
+@jakarta.ws.rs.ext.Provider
+public class RegistryExceptionMapper {
+}

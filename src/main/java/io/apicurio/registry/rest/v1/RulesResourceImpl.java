@@ -1,0 +1,5 @@
+package io.apicurio.registry.rest.v1;
+
+@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.rest.v1.RulesResourceImpl")
+public class RulesResourceImpl {
+}

@@ -1,0 +1,5 @@
+package io.apicurio.registry.rest.v2;
+
+@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.rest.v2.AdminResourceImpl")
+public class AdminResourceImpl {
+}

@@ -1,0 +1,4 @@
+package io.apicurio.registry.ui.servlets;
+
+public class ApiDocsServlet extends jakarta.servlet.http.HttpServlet {
+}

@@ -1,0 +1,59 @@
+package io.apicurio.registry;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.BeforeAll;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import io.quarkus.runner.ApplicationImpl;
+
+/**
+ * Starts the program once per test JVM through its real start ({@link ApplicationImpl}) on a free port, with its
+ * database in a fresh folder, and talks HTTP to it.
+ */
+public abstract class RegistryTestBase {
+
+    protected static final ObjectMapper MAPPER = new ObjectMapper();
+    private static final HttpClient CLIENT = HttpClient.newHttpClient();
+    protected static int port;
+    private static ApplicationImpl application;
+
+    @BeforeAll
+    static synchronized void startRegistry() throws Exception {
+        if (application != null) {
+            return;
+        }
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("quarkus.http.port", String.valueOf(port));
+        System.setProperty("mssql.data.dir", Files.createTempDirectory("registry-db").toString());
+        application = new ApplicationImpl();
+        application.start(new String[0]);
+    }
+
+    protected static HttpResponse<String> request(String method, String path, String body, String... headers)
+            throws Exception {
+        HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create("http://localhost:" + port + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        for (int i = 0; i < headers.length; i += 2) {
+            builder.header(headers[i], headers[i + 1]);
+        }
+        return CLIENT.send(builder.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    protected static HttpResponse<String> get(String path) throws Exception {
+        return request("GET", path, null);
+    }
+
+    protected static JsonNode json(HttpResponse<String> response) throws Exception {
+        return MAPPER.readTree(response.body());
+    }
+}
