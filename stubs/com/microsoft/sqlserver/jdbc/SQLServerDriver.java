@@ -43,7 +43,7 @@ public class SQLServerDriver implements Driver {
         }
         String dir = System.getProperty("mssql.data.dir", System.getenv().getOrDefault("MSSQL_DATA_DIR", "data"));
         String file = Path.of(dir, (host.isEmpty() ? "localhost" : host) + "-" + database).toAbsolutePath().toString();
-        return new org.h2.Driver().connect("jdbc:h2:file:" + file + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE", info);
+        return new org.h2.Driver().connect("jdbc:h2:file:" + file + ";MODE=MSSQLServer", info);
     }
 
     @Override

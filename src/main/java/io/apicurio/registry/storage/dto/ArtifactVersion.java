@@ -1,0 +1,16 @@
+package io.apicurio.registry.storage.dto;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import io.apicurio.registry.types.ArtifactType;
+
+/**
+ * A stored artifact version with its metadata and the artifact's own creation details.
+ */
+public record ArtifactVersion(String groupId, String artifactId, ArtifactType type, String version, int versionOrder,
+        long globalId, long contentId, String state, String name, String description, List<String> labels,
+        Map<String, String> properties, String createdBy, Date createdOn, String modifiedBy, Date modifiedOn,
+        String artifactCreatedBy, Date artifactCreatedOn, List<ArtifactReference> references) {
+}
