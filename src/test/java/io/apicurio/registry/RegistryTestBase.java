@@ -26,7 +26,12 @@ public abstract class RegistryTestBase {
     private static ApplicationImpl application;
 
     @BeforeAll
-    static synchronized void startRegistry() throws Exception {
+    static void startRegistry() throws Exception {
+        start();
+    }
+
+    /** Starts the program, unless it runs already; a test class needing other settings sets them first. */
+    protected static synchronized void start() throws Exception {
         if (application != null) {
             return;
         }
@@ -35,6 +40,8 @@ public abstract class RegistryTestBase {
         }
         System.setProperty("quarkus.http.port", String.valueOf(port));
         System.setProperty("mssql.data.dir", Files.createTempDirectory("registry-db").toString());
+        System.setProperty("registry.logconfigjob.delayed", "1s");
+        System.setProperty("registry.logconfigjob.every", "1s");
         application = new ApplicationImpl();
         application.start(new String[0]);
     }
@@ -51,6 +58,10 @@ public abstract class RegistryTestBase {
 
     protected static HttpResponse<String> get(String path) throws Exception {
         return request("GET", path, null);
+    }
+
+    protected static HttpResponse<String> send(String method, String path, String json) throws Exception {
+        return request(method, path, json, "Content-Type", "application/json");
     }
 
     protected static JsonNode json(HttpResponse<String> response) throws Exception {

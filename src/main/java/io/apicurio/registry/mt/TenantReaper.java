@@ -1,10 +1,68 @@
 package io.apicurio.registry.mt;
 
-import jakarta.enterprise.context.ApplicationScoped;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Instant;
 
+import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.inject.Inject;
+
+import org.eclipse.microprofile.config.inject.ConfigProperty;
+import org.jboss.logging.Logger;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import io.apicurio.registry.storage.RegistryStorage;
+
+/**
+ * With multitenancy, removes the data of the tenants that the tenant manager has marked for deletion and marks them
+ * deleted there (checked every registry.multitenancy.reaper.every, at most once per
+ * registry.multitenancy.reaper.period-seconds).
+ */
 @ApplicationScoped
 public class TenantReaper {
 
-    public void run() {
+    private static final Logger log = Logger.getLogger(TenantReaper.class);
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    @Inject
+    @ConfigProperty(name = "registry.enable.multitenancy", defaultValue = "false")
+    boolean multitenancy;
+
+    @Inject
+    @ConfigProperty(name = "registry.tenant.manager.url")
+    String tenantManagerUrl;
+
+    @Inject
+    @ConfigProperty(name = "registry.multitenancy.reaper.period-seconds")
+    long periodSeconds;
+
+    @Inject
+    RegistryStorage storage;
+
+    private final HttpClient client = HttpClient.newHttpClient();
+    private Instant next = Instant.MIN;
+
+    public synchronized void run() throws Exception {
+        if (!multitenancy || Instant.now().isBefore(next)) {
+            return;
+        }
+        next = Instant.now().plusSeconds(periodSeconds);
+        HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(tenantManagerUrl + "/api/v1/tenants?status=TO_BE_DELETED"))
+                .build(), HttpResponse.BodyHandlers.ofString());
+        if (response.statusCode() != 200) {
+            throw new IllegalStateException("The tenant manager answered " + response.statusCode());
+        }
+        for (JsonNode tenant : MAPPER.readTree(response.body()).path("items")) {
+            String tenantId = tenant.path("tenantId").asText();
+            storage.deleteTenant(tenantId);
+            client.send(HttpRequest.newBuilder(URI.create(tenantManagerUrl + "/api/v1/tenants/" + tenantId))
+                    .header("Content-Type", "application/json").PUT(HttpRequest.BodyPublishers.ofString("{\"status\":\"DELETED\"}"))
+                    .build(), HttpResponse.BodyHandlers.discarding());
+            log.infof("Removed the data of tenant %s", tenantId);
+        }
     }
 }

@@ -15,9 +15,11 @@ import java.util.Map;
 
 import javax.sql.DataSource;
 
+import jakarta.annotation.Priority;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.event.Observes;
 import jakarta.inject.Inject;
+import jakarta.interceptor.Interceptor;
 
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.jboss.logging.Logger;
@@ -76,7 +78,8 @@ public class RegistryStorage {
         T map(ResultSet row) throws SQLException;
     }
 
-    void createTables(@Observes StartupEvent event) {
+    // before the scheduler starts the jobs that read the tables
+    void createTables(@Observes @Priority(Interceptor.Priority.PLATFORM_BEFORE - 1) StartupEvent event) {
         if (!sqlInit) {
             return;
         }
@@ -552,6 +555,129 @@ public class RegistryStorage {
 
     public synchronized void deleteConfigProperty(String name) {
         transaction(c -> update(c, "DELETE FROM config WHERE tenantId = ? AND pname = ?", tenantId(), name));
+    }
+
+    // ---- role mappings: principal ID -> [role, principal name]
+
+    public Map<String, String[]> getRoleMappings() {
+        Map<String, String[]> mappings = new LinkedHashMap<>();
+        transaction(c -> query(c, "SELECT principalId, role, principalName FROM acls WHERE tenantId = ? ORDER BY principalId",
+                r -> mappings.put(r.getString(1), new String[] { r.getString(2), r.getString(3) }), tenantId()));
+        return mappings;
+    }
+
+    public synchronized void createRoleMapping(String principalId, String role, String principalName) {
+        transaction(c -> {
+            if (exists(c, "SELECT 1 FROM acls WHERE tenantId = ? AND principalId = ?", tenantId(), principalId)) {
+                throw RegistryException.conflict("RoleMappingAlreadyExistsException", "A mapping for principal '" + principalId + "' already exists.");
+            }
+            return update(c, "INSERT INTO acls (tenantId, principalId, role, principalName) VALUES (?, ?, ?, ?)", tenantId(), principalId, role, principalName);
+        });
+    }
+
+    /** Sets the role of a mapping, or with a null role deletes it. */
+    public synchronized void updateRoleMapping(String principalId, String role) {
+        if (transaction(c -> role == null ? update(c, "DELETE FROM acls WHERE tenantId = ? AND principalId = ?", tenantId(), principalId)
+                : update(c, "UPDATE acls SET role = ? WHERE tenantId = ? AND principalId = ?", role, tenantId(), principalId)) == 0) {
+            throw RegistryException.notFound("RoleMappingNotFoundException", "No mapping for principal '" + principalId + "' was found.");
+        }
+    }
+
+    // ---- downloads: one-time links to an export
+
+    public void createDownload(String downloadId, long expires, String context) {
+        transaction(c -> update(c, "INSERT INTO downloads (tenantId, downloadId, expires, context) VALUES (?, ?, ?, ?)",
+                tenantId(), downloadId, expires, context));
+    }
+
+    /** The context of a download that has not expired, which is then gone; null if there is none. */
+    public synchronized String consumeDownload(String downloadId) {
+        return transaction(c -> {
+            String context = first(query(c, "SELECT context FROM downloads WHERE tenantId = ? AND downloadId = ? AND expires > ?",
+                    r -> r.getString(1), tenantId(), downloadId, System.currentTimeMillis()));
+            update(c, "DELETE FROM downloads WHERE tenantId = ? AND downloadId = ?", tenantId(), downloadId);
+            return context;
+        });
+    }
+
+    /** Deletes the expired downloads of every tenant; answers how many. */
+    public int deleteExpiredDownloads() {
+        return transaction(c -> update(c, "DELETE FROM downloads WHERE expires <= ?", System.currentTimeMillis()));
+    }
+
+    // ---- log configurations (for the whole registry)
+
+    public Map<String, String> getLogConfigurations() {
+        Map<String, String> levels = new LinkedHashMap<>();
+        transaction(c -> query(c, "SELECT logger, loglevel FROM logconfiguration ORDER BY logger", r -> levels.put(r.getString(1), r.getString(2))));
+        return levels;
+    }
+
+    /** Stores the level of a logger, or with a null level removes it. */
+    public synchronized void setLogConfiguration(String logger, String level) {
+        transaction(c -> {
+            update(c, "DELETE FROM logconfiguration WHERE logger = ?", logger);
+            return level == null ? 0 : update(c, "INSERT INTO logconfiguration (logger, loglevel) VALUES (?, ?)", logger, level);
+        });
+    }
+
+    // ---- export, import and tenant removal
+
+    private static final List<String> TENANT_TABLES = List.of("sequences", "globalrules", "artifactgroups", "artifacts",
+            "artifactrules", "content", "versions", "labels", "properties", "config", "acls", "downloads");
+
+    /** The tenant's rows of every table (but downloads), column by column; binary columns in base64. */
+    public Map<String, List<Map<String, Object>>> exportData() {
+        return transaction(c -> {
+            Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
+            for (String table : TENANT_TABLES.subList(0, TENANT_TABLES.size() - 1)) {
+                tables.put(table, query(c, "SELECT * FROM " + table + " WHERE tenantId = ?", r -> {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
+                        Object value = r.getObject(i);
+                        row.put(r.getMetaData().getColumnLabel(i).toLowerCase(), value instanceof byte[] bytes
+                                ? java.util.Base64.getEncoder().encodeToString(bytes) : value instanceof Timestamp t ? t.toString() : value);
+                    }
+                    row.remove("tenantid");
+                    return row;
+                }, tenantId()));
+            }
+            return tables;
+        });
+    }
+
+    /** Restores what {@link #exportData()} gave into a tenant that has no artifacts yet. */
+    public synchronized void importData(Map<String, List<Map<String, Object>>> tables) {
+        transaction(c -> {
+            if (exists(c, "SELECT 1 FROM artifacts WHERE tenantId = ?", tenantId())) {
+                throw RegistryException.conflict("ConflictException", "Import needs an empty registry.");
+            }
+            update(c, "DELETE FROM sequences WHERE tenantId = ?", tenantId());
+            for (String table : TENANT_TABLES) {
+                for (Map<String, Object> row : tables.getOrDefault(table, List.of())) {
+                    List<String> columns = new ArrayList<>(row.keySet());
+                    List<Object> values = new ArrayList<>(List.of(tenantId()));
+                    for (String column : columns) {
+                        Object value = row.get(column);
+                        values.add(value instanceof String text && column.equals("content") ? java.util.Base64.getDecoder().decode(text)
+                                : value instanceof String text && column.matches("createdon|modifiedon") ? Timestamp.valueOf(text) : value);
+                    }
+                    update(c, "INSERT INTO " + table + " (tenantId, " + String.join(", ", columns) + ") VALUES (?"
+                            + ", ?".repeat(columns.size()) + ")", values.toArray());
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Removes every row of a tenant. */
+    public synchronized void deleteTenant(String tenantId) {
+        transaction(c -> {
+            for (String table : TENANT_TABLES) {
+                update(c, "DELETE FROM " + table + " WHERE tenantId = ?", tenantId);
+            }
+            return null;
+        });
     }
 
     // ---- helpers

@@ -1,5 +1,28 @@
 package io.apicurio.registry.rest.v2;
 
-@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.rest.v2.UsersResourceImpl")
+import jakarta.inject.Inject;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+
+import io.apicurio.registry.rest.Artifacts;
+import io.apicurio.registry.rest.v2.beans.UserInfo;
+
+/**
+ * The v2 API's information about the caller.
+ */
+@Path("/apis/registry/v2/users")
+@Produces(MediaType.APPLICATION_JSON)
 public class UsersResourceImpl {
+
+    @Inject
+    Artifacts artifacts;
+
+    @GET
+    @Path("me")
+    public UserInfo getCurrentUserInfo() {
+        String user = artifacts.user();
+        return new UserInfo(user, user, true, true, true);
+    }
 }
