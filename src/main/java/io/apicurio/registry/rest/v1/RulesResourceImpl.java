@@ -1,5 +1,67 @@
 package io.apicurio.registry.rest.v1;
 
-@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.rest.v1.RulesResourceImpl")
+import java.util.List;
+
+import jakarta.inject.Inject;
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+
+import io.apicurio.registry.rest.v2.beans.Rule;
+import io.apicurio.registry.rules.RulesService;
+import io.apicurio.registry.storage.RegistryStorage;
+
+/**
+ * The v1 API's global rules.
+ */
+@Path("/apis/registry/v1/rules")
+@Produces(MediaType.APPLICATION_JSON)
 public class RulesResourceImpl {
+
+    @Inject
+    RegistryStorage storage;
+
+    @GET
+    public List<String> listGlobalRules() {
+        return storage.getRuleTypes(null, null);
+    }
+
+    @POST
+    @Consumes(MediaType.APPLICATION_JSON)
+    public void createGlobalRule(Rule rule) {
+        RulesService.checkRule(rule.type(), rule.config());
+        storage.createRule(null, null, rule.type(), rule.config());
+    }
+
+    @DELETE
+    public void deleteAllGlobalRules() {
+        storage.deleteRules(null, null, null);
+    }
+
+    @GET
+    @Path("{rule}")
+    public Rule getGlobalRuleConfig(@PathParam("rule") String rule) {
+        return new Rule(storage.getRule(null, null, rule), rule);
+    }
+
+    @PUT
+    @Path("{rule}")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Rule updateGlobalRuleConfig(@PathParam("rule") String rule, Rule config) {
+        RulesService.checkRule(rule, config.config());
+        storage.updateRule(null, null, rule, config.config());
+        return new Rule(config.config(), rule);
+    }
+
+    @DELETE
+    @Path("{rule}")
+    public void deleteGlobalRule(@PathParam("rule") String rule) {
+        storage.deleteRules(null, null, rule);
+    }
 }
