@@ -470,6 +470,12 @@ public class RegistryStorage {
         });
     }
 
+    // CNCF API: PUT of an existing schema group
+    public synchronized void updateGroup(String groupId, String description, String user) {
+        transaction(c -> update(c, "UPDATE artifactgroups SET description = ?, modifiedBy = ?, modifiedOn = ? WHERE tenantId = ? AND groupId = ?",
+                description, user, new Timestamp(System.currentTimeMillis()), tenantId(), groupId));
+    }
+
     // ---- rules: a null artifact ID means the global rules
 
     public List<String> getRuleTypes(String groupId, String artifactId) {
