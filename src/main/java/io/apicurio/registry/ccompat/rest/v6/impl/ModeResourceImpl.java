@@ -1,5 +1,34 @@
 package io.apicurio.registry.ccompat.rest.v6.impl;
 
-@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.ccompat.rest.v6.impl.ModeResourceImpl")
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+
+import io.apicurio.registry.ccompat.CCompatService;
+import io.apicurio.registry.ccompat.CCompatService.Mode;
+import io.apicurio.registry.rest.RegistryException;
+
+/**
+ * The Confluent-compatible API's mode: always READWRITE.
+ */
+@Path("/apis/ccompat/v6/mode")
+@Produces(CCompatService.JSON)
+@Consumes(MediaType.WILDCARD)
 public class ModeResourceImpl {
+
+    @GET
+    public Mode getGlobalMode() {
+        return new Mode("READWRITE");
+    }
+
+    @PUT
+    public Mode updateGlobalMode(Mode body) {
+        if (body == null || !"READWRITE".equals(body.mode())) {
+            throw new RegistryException(422, "InvalidModeException", "Only the READWRITE mode is supported.");
+        }
+        return body;
+    }
 }

@@ -1,5 +1,46 @@
 package io.apicurio.registry.ccompat.rest.v6.impl;
 
-@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.ccompat.rest.v6.impl.SubjectsResourceImpl")
+import java.util.List;
+
+import jakarta.inject.Inject;
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+
+import io.apicurio.registry.ccompat.CCompatService;
+import io.apicurio.registry.ccompat.CCompatService.Schema;
+import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
+
+/**
+ * The Confluent-compatible API's subjects: list, look a schema up, delete.
+ */
+@Path("/apis/ccompat/v6/subjects")
+@Produces(CCompatService.JSON)
+@Consumes(MediaType.WILDCARD)
 public class SubjectsResourceImpl {
+
+    @Inject
+    CCompatService ccompat;
+
+    @GET
+    public List<String> listSubjects() {
+        return ccompat.subjects();
+    }
+
+    @POST
+    @Path("{subject}")
+    public Schema findSchemaByContent(@PathParam("subject") String subject, SchemaInfo body) {
+        return ccompat.lookup(subject, body);
+    }
+
+    @DELETE
+    @Path("{subject}")
+    public List<Integer> deleteSubject(@PathParam("subject") String subject) {
+        return ccompat.deleteSubject(subject);
+    }
 }

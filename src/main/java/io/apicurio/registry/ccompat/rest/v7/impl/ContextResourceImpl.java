@@ -1,5 +1,22 @@
 package io.apicurio.registry.ccompat.rest.v7.impl;
 
-@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.ccompat.rest.v7.impl.ContextResourceImpl")
+import java.util.List;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+
+import io.apicurio.registry.ccompat.CCompatService;
+
+/**
+ * The Confluent-compatible API v7's contexts: only the default one.
+ */
+@Path("/apis/ccompat/v7/contexts")
+@Produces(CCompatService.JSON)
 public class ContextResourceImpl {
+
+    @GET
+    public List<String> getContexts() {
+        return List.of(":.:");
+    }
 }

@@ -1,5 +1,12 @@
 package io.apicurio.registry.ccompat.rest.v7.impl;
 
-@jakarta.ws.rs.Path("/apis/stub/io.apicurio.registry.ccompat.rest.v7.impl.SubjectsResourceImpl")
-public class SubjectsResourceImpl {
+import jakarta.enterprise.inject.Typed;
+import jakarta.ws.rs.Path;
+
+/**
+ * The Confluent-compatible API v7's subjects, as in v6.
+ */
+@Typed(SubjectsResourceImpl.class)
+@Path("/apis/ccompat/v7/subjects")
+public class SubjectsResourceImpl extends io.apicurio.registry.ccompat.rest.v6.impl.SubjectsResourceImpl {
 }
