@@ -1,10 +1,21 @@
 package io.apicurio.registry.ui.servlets;
 
-public class HSTSFilter implements jakarta.servlet.Filter {
+import java.io.IOException;
+
+import jakarta.servlet.FilterChain;
+import jakarta.servlet.ServletException;
+import jakarta.servlet.http.HttpFilter;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
+
+/**
+ * Adds the Strict-Transport-Security header to every response.
+ */
+public class HSTSFilter extends HttpFilter {
 
     @Override
-    public void doFilter(jakarta.servlet.ServletRequest request, jakarta.servlet.ServletResponse response,
-            jakarta.servlet.FilterChain chain) throws java.io.IOException, jakarta.servlet.ServletException {
-        chain.doFilter(request, response);
+    protected void doFilter(HttpServletRequest req, HttpServletResponse resp, FilterChain chain) throws IOException, ServletException {
+        resp.setHeader("Strict-Transport-Security", "max-age=31536000; includeSubDomains");
+        chain.doFilter(req, resp);
     }
 }
