@@ -7,9 +7,6 @@ import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
 
-import io.apicurio.registry.config.RegistryStorageConfigCache;
-import io.quarkus.arc.Arc;
-
 /**
  * Jobs 6 and 7: the web console and the API docs.
  */
@@ -36,13 +33,12 @@ class WebConsoleTest extends RegistryTestBase {
         assertTrue(header(config, "Cache-Control").contains("no-store"));
         assertTrue(config.body().contains("{\"url\":\"http://localhost:" + port + "/apis/registry\"}"), config.body());
         assertTrue(config.body().contains("\"readOnly\":false"), config.body());
-        // TODO after merge: PUT /apis/registry/v2/admin/config/properties/registry.ui.features.readOnly instead
-        RegistryStorageConfigCache dynamic = Arc.container().instance(RegistryStorageConfigCache.class).get();
-        dynamic.setValue("registry.ui.features.readOnly", "true");
+        String readOnly = "/apis/registry/v2/admin/config/properties/registry.ui.features.readOnly";
+        send("PUT", readOnly, "{\"value\":\"true\"}");
         try {
             assertTrue(get("/ui/config.js").body().contains("\"readOnly\":true"));
         } finally {
-            dynamic.deleteValue("registry.ui.features.readOnly");
+            request("DELETE", readOnly, null);
         }
         assertEquals("public, max-age=31536000", header(get("/ui/favicon.ico"), "Cache-Control"));
     }
