@@ -243,7 +243,7 @@ public class BeanGenerator {
         supplied(context, "io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism", Singleton.class,
                 "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_5d8cd432eb19b071245394468a24fceab684333e",
                 "io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism")
-                .defaultBean().done();
+                .done(); // beside OIDC's bearer tokens: basic client credentials (ClientCredentialsIdentityProvider)
         supplied(context, "io.smallrye.context.SmallRyeManagedExecutor", ApplicationScoped.class,
                 "io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8",
                 "io.smallrye.context.SmallRyeManagedExecutor", "org.eclipse.microprofile.context.ManagedExecutor")

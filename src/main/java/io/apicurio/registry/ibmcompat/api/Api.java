@@ -17,6 +17,7 @@ import jakarta.ws.rs.core.Response;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.RegistryException;
@@ -29,6 +30,7 @@ import io.apicurio.registry.storage.dto.SearchFilter;
  * The IBM Event Streams compatible schema registry API: Avro schemas in the default group, versions by number
  * (their order), state set by JSON patch.
  */
+@Authorized
 @Path("/apis/ibmcompat/v1/schemas")
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)

@@ -17,6 +17,7 @@ import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.RegistryException;
@@ -33,6 +34,7 @@ import io.apicurio.registry.storage.dto.SearchFilter;
 /**
  * The v1 API's artifacts, versions (by number) and artifact rules, all in the default group.
  */
+@Authorized
 @Path("/apis/registry/v1/artifacts")
 @Produces(MediaType.APPLICATION_JSON)
 public class ArtifactsResourceImpl {

@@ -8,6 +8,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.v1.beans.ArtifactMetaData;
 import io.apicurio.registry.storage.RegistryStorage;
@@ -15,6 +16,7 @@ import io.apicurio.registry.storage.RegistryStorage;
 /**
  * The v1 API's access to an artifact version by its global ID.
  */
+@Authorized
 @Path("/apis/registry/v1/ids/{globalId}")
 public class IdsResourceImpl {
 

@@ -13,6 +13,8 @@ import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.rest.v2.beans.Rule;
 import io.apicurio.registry.rules.RulesService;
 import io.apicurio.registry.storage.RegistryStorage;
@@ -20,6 +22,7 @@ import io.apicurio.registry.storage.RegistryStorage;
 /**
  * The v1 API's global rules.
  */
+@Authorized(level = AuthorizedLevel.Admin)
 @Path("/apis/registry/v1/rules")
 @Produces(MediaType.APPLICATION_JSON)
 public class RulesResourceImpl {
@@ -27,6 +30,7 @@ public class RulesResourceImpl {
     @Inject
     RegistryStorage storage;
 
+    @Authorized(level = AuthorizedLevel.Read)
     @GET
     public List<String> listGlobalRules() {
         return storage.getRuleTypes(null, null);
@@ -44,6 +48,7 @@ public class RulesResourceImpl {
         storage.deleteRules(null, null, null);
     }
 
+    @Authorized(level = AuthorizedLevel.Read)
     @GET
     @Path("{rule}")
     public Rule getGlobalRuleConfig(@PathParam("rule") String rule) {

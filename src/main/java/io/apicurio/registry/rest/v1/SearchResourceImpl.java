@@ -14,6 +14,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.rest.v1.beans.ArtifactSearchResults;
 import io.apicurio.registry.rest.v1.beans.SearchedArtifact;
 import io.apicurio.registry.rest.v1.beans.SearchedVersion;
@@ -26,6 +27,7 @@ import io.apicurio.registry.storage.dto.SearchFilter;
  * The v1 API's search of the default group's artifacts (over name, description, labels or all of them) and of an
  * artifact's versions.
  */
+@Authorized
 @Path("/apis/registry/v1/search/artifacts")
 @Produces(MediaType.APPLICATION_JSON)
 public class SearchResourceImpl {

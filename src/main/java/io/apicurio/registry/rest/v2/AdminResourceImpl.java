@@ -30,6 +30,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.apicurio.common.apps.config.DynamicConfigPropertyDef;
 import io.apicurio.common.apps.config.DynamicConfigPropertyList;
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.config.RegistryStorageConfigCache;
 import io.apicurio.registry.rest.RegistryException;
 import io.apicurio.registry.rest.v2.beans.ConfigurationProperty;
@@ -45,6 +47,7 @@ import io.apicurio.registry.types.ArtifactType;
  * The v2 API's administration: global rules, loggers, export and import, role mappings and the dynamic
  * configuration.
  */
+@Authorized(level = AuthorizedLevel.Admin)
 @Path("/apis/registry/v2/admin")
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
@@ -64,6 +67,7 @@ public class AdminResourceImpl {
     @Inject
     DynamicConfigPropertyList properties;
 
+    @Authorized(level = AuthorizedLevel.Read)
     @GET
     @Path("rules")
     public List<String> listGlobalRules() {
@@ -83,6 +87,7 @@ public class AdminResourceImpl {
         storage.deleteRules(null, null, null);
     }
 
+    @Authorized(level = AuthorizedLevel.Read)
     @GET
     @Path("rules/{rule}")
     public Rule getGlobalRuleConfig(@PathParam("rule") String rule) {

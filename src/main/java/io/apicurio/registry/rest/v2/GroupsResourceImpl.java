@@ -20,6 +20,8 @@ import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.config.RegistryStorageConfigCache;
 import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.Artifacts;
@@ -41,6 +43,7 @@ import io.apicurio.registry.storage.dto.SearchFilter;
 /**
  * The v2 API's artifacts, versions and artifact rules, by group.
  */
+@Authorized
 @Path("/apis/registry/v2/groups/{groupId}/artifacts")
 @Produces(MediaType.APPLICATION_JSON)
 public class GroupsResourceImpl {
@@ -130,6 +133,7 @@ public class GroupsResourceImpl {
         storage.updateState(groupId, artifactId, null, state(state));
     }
 
+    @Authorized(level = AuthorizedLevel.Read)
     @PUT
     @Path("{artifactId}/test")
     @Consumes(MediaType.WILDCARD)

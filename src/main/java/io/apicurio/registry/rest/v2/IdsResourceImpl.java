@@ -10,6 +10,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.storage.RegistryStorage;
 import io.apicurio.registry.storage.dto.ArtifactReference;
@@ -19,6 +20,7 @@ import io.apicurio.registry.storage.dto.StoredContent;
 /**
  * The v2 API's access to content by global ID, content ID and content hash.
  */
+@Authorized
 @Path("/apis/registry/v2/ids")
 @Produces(MediaType.WILDCARD)
 public class IdsResourceImpl {

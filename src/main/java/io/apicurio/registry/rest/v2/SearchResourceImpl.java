@@ -13,6 +13,8 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.v2.beans.ArtifactSearchResults;
 import io.apicurio.registry.rest.v2.beans.SearchedArtifact;
@@ -24,6 +26,7 @@ import io.apicurio.registry.util.ArtifactTypeUtil;
 /**
  * The v2 API's artifact search, by metadata or by content.
  */
+@Authorized
 @Path("/apis/registry/v2/search/artifacts")
 @Produces(MediaType.APPLICATION_JSON)
 public class SearchResourceImpl {
@@ -41,6 +44,7 @@ public class SearchResourceImpl {
                 !"desc".equalsIgnoreCase(order), offset, limit));
     }
 
+    @Authorized(level = AuthorizedLevel.Read)
     @POST
     @Consumes(MediaType.WILDCARD)
     public ArtifactSearchResults searchArtifactsByContent(@QueryParam("canonical") boolean canonical,

@@ -6,11 +6,12 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.AccessControl;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.v2.beans.UserInfo;
 
 /**
- * The v2 API's information about the caller.
+ * The v2 API's information about the caller: its name and roles.
  */
 @Path("/apis/registry/v2/users")
 @Produces(MediaType.APPLICATION_JSON)
@@ -19,10 +20,15 @@ public class UsersResourceImpl {
     @Inject
     Artifacts artifacts;
 
+    @Inject
+    AccessControl accessControl;
+
     @GET
     @Path("me")
     public UserInfo getCurrentUserInfo() {
         String user = artifacts.user();
-        return new UserInfo(user, user, true, true, true);
+        boolean known = user != null || !accessControl.authEnabled();
+        return new UserInfo(user, user, known && accessControl.hasRole("ADMIN"), known && accessControl.hasRole("DEVELOPER"),
+                known && accessControl.hasRole("READ_ONLY"));
     }
 }

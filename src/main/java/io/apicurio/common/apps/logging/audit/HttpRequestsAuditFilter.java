@@ -41,6 +41,14 @@ public class HttpRequestsAuditFilter implements ContainerResponseFilter {
         int status = responseContext.getStatus();
         log.infof("%s action=\"request\" result=\"%s\" src_ip=\"%s\" path=\"%s\" response_code=\"%d\" method=\"%s\" user=\"%s\"",
                 prefix, status < 400 ? "success" : "failure", request.getRemoteAddr(), requestContext.getUriInfo().getRequestUri().getPath(),
-                status, method, identity.isAnonymous() ? "" : identity.getPrincipal().getName());
+                status, method, user());
+    }
+
+    private String user() {
+        try {
+            return identity.isAnonymous() ? "" : identity.getPrincipal().getName();
+        } catch (RuntimeException authenticationFailed) {
+            return "";
+        }
     }
 }

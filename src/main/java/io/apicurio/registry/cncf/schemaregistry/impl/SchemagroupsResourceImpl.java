@@ -16,6 +16,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.RegistryException;
@@ -27,6 +28,7 @@ import io.apicurio.registry.storage.dto.SearchFilter;
 /**
  * The CNCF Schema Registry API: schema groups are registry groups, schemas are artifacts, versions are versions.
  */
+@Authorized
 @Path("/apis/cncf/v0/schemagroups")
 @Produces(MediaType.APPLICATION_JSON)
 public class SchemagroupsResourceImpl {

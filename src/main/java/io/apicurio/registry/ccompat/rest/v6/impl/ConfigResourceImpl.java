@@ -12,12 +12,15 @@ import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.ccompat.CCompatService;
 import io.apicurio.registry.ccompat.CCompatService.Level;
 
 /**
  * The Confluent-compatible API's compatibility levels: the global and the subjects' COMPATIBILITY rules.
  */
+@Authorized
 @Path("/apis/ccompat/v6/config")
 @Produces(CCompatService.JSON)
 @Consumes(MediaType.WILDCARD)
@@ -31,6 +34,7 @@ public class ConfigResourceImpl {
         return ccompat.level(null);
     }
 
+    @Authorized(level = AuthorizedLevel.Admin)
     @PUT
     public Level updateGlobalConfig(Level body) {
         return ccompat.setLevel(null, body);

@@ -7,6 +7,8 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.ccompat.CCompatService;
 import io.apicurio.registry.ccompat.CCompatService.Mode;
 import io.apicurio.registry.rest.RegistryException;
@@ -14,6 +16,7 @@ import io.apicurio.registry.rest.RegistryException;
 /**
  * The Confluent-compatible API's mode: always READWRITE.
  */
+@Authorized
 @Path("/apis/ccompat/v6/mode")
 @Produces(CCompatService.JSON)
 @Consumes(MediaType.WILDCARD)
@@ -24,6 +27,7 @@ public class ModeResourceImpl {
         return new Mode("READWRITE");
     }
 
+    @Authorized(level = AuthorizedLevel.Admin)
     @PUT
     public Mode updateGlobalMode(Mode body) {
         if (body == null || !"READWRITE".equals(body.mode())) {

@@ -8,12 +8,14 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.ccompat.CCompatService;
 import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
 
 /**
  * The Confluent-compatible API's schemas by id, and the schema types it knows.
  */
+@Authorized
 @Path("/apis/ccompat/v6/schemas")
 @Produces(CCompatService.JSON)
 public class SchemasResourceImpl {

@@ -13,6 +13,7 @@ import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.ccompat.CCompatService;
 import io.apicurio.registry.ccompat.CCompatService.Schema;
 import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
@@ -20,6 +21,7 @@ import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
 /**
  * The Confluent-compatible API's subject versions: register, list, read, delete, and what references a version.
  */
+@Authorized
 @Path("/apis/ccompat/v6/subjects/{subject}/versions")
 @Produces(CCompatService.JSON)
 @Consumes(MediaType.WILDCARD)

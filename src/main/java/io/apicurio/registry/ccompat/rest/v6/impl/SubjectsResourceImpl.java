@@ -12,6 +12,8 @@ import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.ccompat.CCompatService;
 import io.apicurio.registry.ccompat.CCompatService.Schema;
 import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
@@ -19,6 +21,7 @@ import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
 /**
  * The Confluent-compatible API's subjects: list, look a schema up, delete.
  */
+@Authorized
 @Path("/apis/ccompat/v6/subjects")
 @Produces(CCompatService.JSON)
 @Consumes(MediaType.WILDCARD)
@@ -32,6 +35,7 @@ public class SubjectsResourceImpl {
         return ccompat.subjects();
     }
 
+    @Authorized(level = AuthorizedLevel.Read)
     @POST
     @Path("{subject}")
     public Schema findSchemaByContent(@PathParam("subject") String subject, SchemaInfo body) {

@@ -7,6 +7,8 @@ import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.PathParam;
 
+import io.apicurio.registry.auth.Authorized;
+import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
 
 /**
@@ -16,6 +18,7 @@ import io.apicurio.registry.ccompat.CCompatService.SchemaInfo;
 @Path("/apis/ccompat/v7/compatibility/subjects/{subject}/versions")
 public class CompatibilityResourceImpl extends io.apicurio.registry.ccompat.rest.v6.impl.CompatibilityResourceImpl {
 
+    @Authorized(level = AuthorizedLevel.Read)
     @POST
     public Map<String, Boolean> testCompatibilityBySubjectName(@PathParam("subject") String subject, SchemaInfo body) {
         return ccompat.compatible(subject, null, body);

@@ -1,0 +1,24 @@
+package io.apicurio.registry.auth;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import jakarta.enterprise.util.Nonbinding;
+import jakarta.interceptor.InterceptorBinding;
+
+/**
+ * Marks API operations whose access {@link AuthorizedInterceptor} checks. On a class, GET operations read and the
+ * others have the given level (Write by default); on a method, the given level.
+ */
+@Inherited
+@InterceptorBinding
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE, ElementType.METHOD })
+public @interface Authorized {
+
+    @Nonbinding
+    AuthorizedLevel level() default AuthorizedLevel.Write;
+}
