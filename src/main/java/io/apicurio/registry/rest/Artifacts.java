@@ -7,6 +7,7 @@ import jakarta.inject.Inject;
 import jakarta.ws.rs.core.Response;
 
 import io.apicurio.registry.content.ContentHandle;
+import io.apicurio.registry.rest.v2.beans.UpdateState;
 import io.apicurio.registry.rules.RulesService;
 import io.apicurio.registry.storage.RegistryStorage;
 import io.apicurio.registry.storage.dto.ArtifactReference;
@@ -37,6 +38,23 @@ public class Artifacts {
     /** The group an API names: the null group is the default one. */
     public static String group(String groupId) {
         return groupId == null || groupId.isBlank() ? DEFAULT_GROUP : groupId;
+    }
+
+    /** Content from a request body; empty content is refused. */
+    public static ContentHandle nonEmpty(byte[] content) {
+        if (content == null || content.length == 0) {
+            throw RegistryException.badRequest("BadRequestException", "Empty content is not allowed.");
+        }
+        return ContentHandle.create(content);
+    }
+
+    /** The state an update names, one of ENABLED, DISABLED and DEPRECATED. */
+    public static String state(UpdateState update) {
+        String state = update == null ? null : update.state();
+        if (!List.of("ENABLED", "DISABLED", "DEPRECATED").contains(state)) {
+            throw RegistryException.badRequest("InvalidArtifactStateException", "Invalid artifact state: " + state);
+        }
+        return state;
     }
 
     /** The name of the user making the request, or null for an anonymous one. */

@@ -18,7 +18,6 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
 import io.apicurio.registry.auth.Authorized;
-import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.RegistryException;
 import io.apicurio.registry.rest.v1.beans.ArtifactMetaData;
@@ -58,7 +57,7 @@ public class ArtifactsResourceImpl {
     public ArtifactMetaData createArtifact(@HeaderParam("X-Registry-ArtifactType") String type,
             @HeaderParam("X-Registry-ArtifactId") String artifactId, @QueryParam("ifExists") @DefaultValue("FAIL") String ifExists,
             byte[] content) {
-        return ArtifactMetaData.of(artifacts.create(GROUP, artifactId, null, type, nonEmpty(content), EditableMetaData.EMPTY,
+        return ArtifactMetaData.of(artifacts.create(GROUP, artifactId, null, type, Artifacts.nonEmpty(content), EditableMetaData.EMPTY,
                 List.of(), ifExists, false));
     }
 
@@ -73,7 +72,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}")
     @Consumes(MediaType.WILDCARD)
     public ArtifactMetaData updateArtifact(@PathParam("artifactId") String artifactId, byte[] content) {
-        return ArtifactMetaData.of(artifacts.createVersion(GROUP, artifactId, null, nonEmpty(content), EditableMetaData.EMPTY, List.of()));
+        return ArtifactMetaData.of(artifacts.createVersion(GROUP, artifactId, null, Artifacts.nonEmpty(content), EditableMetaData.EMPTY, List.of()));
     }
 
     @DELETE
@@ -99,11 +98,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}/state")
     @Consumes(MediaType.APPLICATION_JSON)
     public void updateArtifactState(@PathParam("artifactId") String artifactId, UpdateState update) {
-        String state = update == null ? null : update.state();
-        if (!List.of("ENABLED", "DISABLED", "DEPRECATED").contains(state)) {
-            throw RegistryException.badRequest("InvalidArtifactStateException", "Invalid artifact state: " + state);
-        }
-        storage.updateState(GROUP, artifactId, null, state);
+        storage.updateState(GROUP, artifactId, null, Artifacts.state(update));
     }
 
     @GET
@@ -116,7 +111,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}/versions")
     @Consumes(MediaType.WILDCARD)
     public VersionMetaData createArtifactVersion(@PathParam("artifactId") String artifactId, byte[] content) {
-        return VersionMetaData.of(artifacts.createVersion(GROUP, artifactId, null, nonEmpty(content), EditableMetaData.EMPTY, List.of()));
+        return VersionMetaData.of(artifacts.createVersion(GROUP, artifactId, null, Artifacts.nonEmpty(content), EditableMetaData.EMPTY, List.of()));
     }
 
     @GET
@@ -177,12 +172,5 @@ public class ArtifactsResourceImpl {
     ArtifactVersion version(String artifactId, int version) {
         return storage.getVersions(GROUP, artifactId).stream().filter(v -> v.versionOrder() == version).findFirst()
                 .orElseThrow(() -> RegistryException.versionNotFound(GROUP, artifactId, String.valueOf(version)));
-    }
-
-    private static ContentHandle nonEmpty(byte[] content) {
-        if (content == null || content.length == 0) {
-            throw RegistryException.badRequest("BadRequestException", "Empty content is not allowed.");
-        }
-        return ContentHandle.create(content);
     }
 }

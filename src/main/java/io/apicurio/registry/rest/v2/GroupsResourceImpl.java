@@ -23,7 +23,6 @@ import jakarta.ws.rs.core.Response;
 import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.config.RegistryStorageConfigCache;
-import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.RegistryException;
 import io.apicurio.registry.rest.v2.beans.ArtifactMetaData;
@@ -47,8 +46,6 @@ import io.apicurio.registry.storage.dto.SearchFilter;
 @Path("/apis/registry/v2/groups/{groupId}/artifacts")
 @Produces(MediaType.APPLICATION_JSON)
 public class GroupsResourceImpl {
-
-    static final List<String> STATES = List.of("ENABLED", "DISABLED", "DEPRECATED");
 
     @Inject
     RegistryStorage storage;
@@ -79,7 +76,7 @@ public class GroupsResourceImpl {
             @HeaderParam("X-Registry-Name") String name, @HeaderParam("X-Registry-Name-Encoded") String encodedName,
             @HeaderParam("X-Registry-Description") String description,
             @HeaderParam("X-Registry-Description-Encoded") String encodedDescription, byte[] content) {
-        return ArtifactMetaData.of(artifacts.create(groupId, artifactId, version, type, nonEmpty(content),
+        return ArtifactMetaData.of(artifacts.create(groupId, artifactId, version, type, Artifacts.nonEmpty(content),
                 metaData(name, encodedName, description, encodedDescription), List.of(), ifExists, canonical));
     }
 
@@ -102,7 +99,7 @@ public class GroupsResourceImpl {
             @HeaderParam("X-Registry-Version") String version, @HeaderParam("X-Registry-Name") String name,
             @HeaderParam("X-Registry-Name-Encoded") String encodedName, @HeaderParam("X-Registry-Description") String description,
             @HeaderParam("X-Registry-Description-Encoded") String encodedDescription, byte[] content) {
-        return ArtifactMetaData.of(artifacts.createVersion(groupId, artifactId, version, nonEmpty(content),
+        return ArtifactMetaData.of(artifacts.createVersion(groupId, artifactId, version, Artifacts.nonEmpty(content),
                 metaData(name, encodedName, description, encodedDescription), List.of()));
     }
 
@@ -130,7 +127,7 @@ public class GroupsResourceImpl {
     @Path("{artifactId}/state")
     @Consumes(MediaType.APPLICATION_JSON)
     public void updateArtifactState(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId, UpdateState state) {
-        storage.updateState(groupId, artifactId, null, state(state));
+        storage.updateState(groupId, artifactId, null, Artifacts.state(state));
     }
 
     @Authorized(level = AuthorizedLevel.Read)
@@ -138,7 +135,7 @@ public class GroupsResourceImpl {
     @Path("{artifactId}/test")
     @Consumes(MediaType.WILDCARD)
     public void testUpdateArtifact(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId, byte[] content) {
-        artifacts.test(groupId, artifactId, nonEmpty(content));
+        artifacts.test(groupId, artifactId, Artifacts.nonEmpty(content));
     }
 
     @GET
@@ -200,7 +197,7 @@ public class GroupsResourceImpl {
             @HeaderParam("X-Registry-Version") String version, @HeaderParam("X-Registry-Name") String name,
             @HeaderParam("X-Registry-Name-Encoded") String encodedName, @HeaderParam("X-Registry-Description") String description,
             @HeaderParam("X-Registry-Description-Encoded") String encodedDescription, byte[] content) {
-        return VersionMetaData.of(artifacts.createVersion(groupId, artifactId, version, nonEmpty(content),
+        return VersionMetaData.of(artifacts.createVersion(groupId, artifactId, version, Artifacts.nonEmpty(content),
                 metaData(name, encodedName, description, encodedDescription), List.of()));
     }
 
@@ -242,22 +239,7 @@ public class GroupsResourceImpl {
     @Consumes(MediaType.APPLICATION_JSON)
     public void updateArtifactVersionState(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId,
             @PathParam("version") String version, UpdateState state) {
-        storage.updateState(groupId, artifactId, version, state(state));
-    }
-
-    static String state(UpdateState update) {
-        if (update == null || !STATES.contains(update.state())) {
-            throw RegistryException.badRequest("InvalidArtifactStateException", "Invalid artifact state: "
-                    + (update == null ? null : update.state()));
-        }
-        return update.state();
-    }
-
-    static ContentHandle nonEmpty(byte[] content) {
-        if (content == null || content.length == 0) {
-            throw RegistryException.badRequest("BadRequestException", "Empty content is not allowed.");
-        }
-        return ContentHandle.create(content);
+        storage.updateState(groupId, artifactId, version, Artifacts.state(state));
     }
 
     private static EditableMetaData metaData(String name, String encodedName, String description, String encodedDescription) {

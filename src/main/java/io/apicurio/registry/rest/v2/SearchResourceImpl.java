@@ -16,6 +16,7 @@ import jakarta.ws.rs.core.MediaType;
 import io.apicurio.registry.auth.Authorized;
 import io.apicurio.registry.auth.AuthorizedLevel;
 import io.apicurio.registry.content.ContentHandle;
+import io.apicurio.registry.rest.Artifacts;
 import io.apicurio.registry.rest.v2.beans.ArtifactSearchResults;
 import io.apicurio.registry.rest.v2.beans.SearchedArtifact;
 import io.apicurio.registry.storage.RegistryStorage;
@@ -51,7 +52,7 @@ public class SearchResourceImpl {
             @QueryParam("artifactType") String artifactType, @QueryParam("offset") @DefaultValue("0") int offset,
             @QueryParam("limit") @DefaultValue("20") int limit, @QueryParam("order") @DefaultValue("asc") String order,
             @QueryParam("orderby") @DefaultValue("name") String orderBy, byte[] body) {
-        ContentHandle content = GroupsResourceImpl.nonEmpty(body);
+        ContentHandle content = Artifacts.nonEmpty(body);
         String hash = canonical ? ArtifactTypeUtil.canonicalize(ArtifactTypeUtil.determineArtifactType(content, artifactType), content).sha256()
                 : content.sha256();
         return results(new SearchFilter(null, null, null, null, null, hash, orderBy, !"desc".equalsIgnoreCase(order), offset, limit));
