@@ -50,7 +50,7 @@ public class ConfigJsServlet extends HttpServlet {
         String type = value("registry.ui.config.auth.type", "none");
         ObjectNode auth = cfg.putObject("auth").put("type", type)
                 .put("rbacEnabled", flag("registry.auth.role-based-authorization", false))
-                .put("obacEnabled", flag("registry.auth.owner-only-authorization", false));
+                .put("obacEnabled", dynamic.getBoolean("registry.auth.owner-only-authorization"));
         if (type.equals("keycloakjs")) {
             auth.putObject("options").put("url", value("registry.ui.config.auth.keycloak.url", null))
                     .put("realm", value("registry.ui.config.auth.keycloak.realm", null))
