@@ -32,6 +32,7 @@ class AdminTest extends RegistryTestBase {
         String rules = V2 + "/admin/rules";
         assertEquals(204, send("POST", rules, "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}").statusCode());
         assertEquals(409, send("POST", rules, "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}").statusCode());
+        assertEquals(400, send("POST", rules, "{\"config\":\"FULL\"}").statusCode());
         assertEquals("SYNTAX_ONLY", json(send("PUT", rules + "/VALIDITY", "{\"config\":\"SYNTAX_ONLY\"}")).get("config").asText());
         assertEquals(204, request("DELETE", rules + "/VALIDITY", null).statusCode());
         assertEquals(404, get(rules + "/VALIDITY").statusCode());
@@ -40,6 +41,7 @@ class AdminTest extends RegistryTestBase {
         assertEquals(204, send("PUT", mappings + "/ann", "{\"role\":\"ADMIN\"}").statusCode());
         assertEquals("ADMIN", json(get(mappings + "/ann")).get("role").asText());
         assertEquals(400, send("PUT", mappings + "/ann", "{\"role\":\"KING\"}").statusCode());
+        assertEquals(400, send("PUT", mappings + "/ann", "{}").statusCode());
         assertEquals(204, request("DELETE", mappings + "/ann", null).statusCode());
         assertEquals(404, get(mappings + "/ann").statusCode());
     }
@@ -50,13 +52,15 @@ class AdminTest extends RegistryTestBase {
         assertEquals(200, send("PUT", V2 + "/admin/loggers/" + logger, "{\"level\":\"DEBUG\"}").statusCode());
         assertEquals(400, send("PUT", V2 + "/admin/loggers/" + logger, "{\"level\":\"LOUD\"}").statusCode());
         waitFor(() -> org.jboss.logmanager.Level.DEBUG.equals(Logger.getLogger(logger).getLevel()));
+        send("PUT", V2 + "/admin/loggers/" + logger, "{\"level\":\"WARN\"}");
+        waitFor(() -> org.jboss.logmanager.Level.WARN.equals(Logger.getLogger(logger).getLevel()));
         request("DELETE", V2 + "/admin/loggers/" + logger, null);
         waitFor(() -> Logger.getLogger(logger).getLevel() == null);
     }
 
     @Test
     void dynamicConfigurationChangesBehaviour() throws Exception {
-        assertEquals(11, json(get(V2 + "/admin/config/properties")).size());
+        assertEquals(6, json(get(V2 + "/admin/config/properties")).size(), "those requiring auth are left out");
         String g = V2 + "/groups/dyn/artifacts";
         request("POST", g, "{\"type\":\"string\"}", "X-Registry-ArtifactId", "d");
         request("PUT", g + "/d", "{\"type\":\"int\"}");
@@ -67,8 +71,8 @@ class AdminTest extends RegistryTestBase {
         assertEquals(204, request("DELETE", g + "/d/versions/1", null).statusCode());
         assertEquals(204, request("DELETE", property, null).statusCode());
         assertEquals(400, send("PUT", property, "{\"value\":\"yes\"}").statusCode());
-        assertEquals(404, send("PUT", V2 + "/admin/config/properties/registry.auth.owner-only-authorization", "{\"value\":\"true\"}")
-                .statusCode(), "requires registry.auth.enabled=true");
+        assertEquals(404, get(V2 + "/admin/config/properties/registry.auth.owner-only-authorization").statusCode(),
+                "requires registry.auth.enabled=true");
     }
 
     @Test

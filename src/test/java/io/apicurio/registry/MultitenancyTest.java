@@ -83,13 +83,18 @@ class MultitenancyTest extends RegistryTestBase {
                 "X-Registry-ArtifactId", "a"));
         request("PUT", V2 + "/groups/g/artifacts/a", "{\"type\":\"long\"}", "X-Tenant-Id", "source");
         inTenant("source", "POST", V2 + "/groups/g/artifacts/a/rules", "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}");
+        inTenant("source", "POST", V2 + "/admin/rules", "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}");
         byte[] zip = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
                 java.net.URI.create("http://localhost:" + port + V2 + "/admin/export")).header("X-Tenant-Id", "source").build(),
                 HttpResponse.BodyHandlers.ofByteArray()).body();
-        assertEquals(204, java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+        java.net.http.HttpRequest importRequest = java.net.http.HttpRequest.newBuilder(
                 java.net.URI.create("http://localhost:" + port + V2 + "/admin/import")).header("X-Tenant-Id", "copy")
-                .header("Content-Type", "application/zip").POST(java.net.http.HttpRequest.BodyPublishers.ofByteArray(zip)).build(),
-                HttpResponse.BodyHandlers.discarding()).statusCode());
+                .header("Content-Type", "application/zip").POST(java.net.http.HttpRequest.BodyPublishers.ofByteArray(zip)).build();
+        inTenant("copy", "POST", V2 + "/admin/rules", "{\"type\":\"VALIDITY\",\"config\":\"NONE\"}");
+        assertEquals(409, java.net.http.HttpClient.newHttpClient().send(importRequest, HttpResponse.BodyHandlers.discarding()).statusCode());
+        assertEquals(0, json(inTenant("copy", "GET", V2 + "/search/artifacts", null)).get("count").asInt(), "nothing half written");
+        inTenant("copy", "DELETE", V2 + "/admin/rules", null);
+        assertEquals(204, java.net.http.HttpClient.newHttpClient().send(importRequest, HttpResponse.BodyHandlers.discarding()).statusCode());
         assertEquals(2, json(inTenant("copy", "GET", V2 + "/search/artifacts", null)).get("count").asInt());
         assertEquals(2, json(inTenant("copy", "GET", V2 + "/groups/g/artifacts/a/versions", null)).get("count").asInt());
         assertEquals(created.get("globalId").asLong(), json(inTenant("copy", "GET", V2 + "/groups/g/artifacts/a/versions/1/meta", null))

@@ -46,6 +46,18 @@ class RegistryV2Test extends RegistryTestBase {
     }
 
     @Test
+    void disabledVersionsAreNotServedAndDeprecatedOnesSaySo() throws Exception {
+        String g = V2 + "/groups/states/artifacts";
+        long globalId = json(request("POST", g, SCHEMA, "X-Registry-ArtifactId", "s")).get("globalId").asLong();
+        assertEquals(204, send("PUT", g + "/s/state", "{\"state\":\"DISABLED\"}").statusCode());
+        assertEquals("VersionNotFoundException", json(get(g + "/s/versions/1")).get("name").asText());
+        assertEquals("ArtifactNotFoundException", json(get(V2 + "/ids/globalIds/" + globalId)).get("name").asText());
+        assertEquals("DISABLED", json(get(g + "/s/versions/1/meta")).get("state").asText());
+        assertEquals(204, send("PUT", g + "/s/state", "{\"state\":\"DEPRECATED\"}").statusCode());
+        assertEquals("true", get(g + "/s").headers().firstValue("X-Registry-Deprecated").orElse(null));
+    }
+
+    @Test
     void rules() throws Exception {
         String g = V2 + "/groups/rules/artifacts";
         request("POST", g, SCHEMA, "X-Registry-ArtifactId", "r1");

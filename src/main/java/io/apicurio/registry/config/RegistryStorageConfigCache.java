@@ -50,10 +50,10 @@ public class RegistryStorageConfigCache {
                 : storage.getConfigProperties();
     }
 
-    /** The property's definition, or ConfigPropertyNotFoundException. */
+    /** The property's definition, or ConfigPropertyNotFoundException where there is none or it may not change. */
     public DynamicConfigPropertyDef getDefinition(String name) {
         DynamicConfigPropertyDef def = properties.getProperty(name);
-        if (def == null) {
+        if (def == null || !isAccepted(def)) {
             throw notFound(name);
         }
         return def;
@@ -80,9 +80,6 @@ public class RegistryStorageConfigCache {
     /** Stores a value for a dynamic property; refused where the property may not change, or the value does not fit its type. */
     public void setValue(String name, String value) {
         DynamicConfigPropertyDef def = getDefinition(name);
-        if (!isAccepted(def)) {
-            throw notFound(name);
-        }
         try {
             if (def.getType() == Boolean.class && !value.equals("true") && !value.equals("false")) {
                 throw new IllegalArgumentException(value);
@@ -98,9 +95,7 @@ public class RegistryStorageConfigCache {
 
     /** Removes the stored value of a dynamic property: the configured value applies again. */
     public void deleteValue(String name) {
-        if (!isAccepted(getDefinition(name))) {
-            throw notFound(name);
-        }
+        getDefinition(name);
         storage.deleteConfigProperty(name);
         cache.remove(storage.tenantId());
     }
@@ -110,7 +105,7 @@ public class RegistryStorageConfigCache {
     }
 
     // A property may change when allowed and when the settings it requires hold.
-    private boolean isAccepted(DynamicConfigPropertyDef def) {
+    public boolean isAccepted(DynamicConfigPropertyDef def) {
         if (!isAllowed(def.getName())) {
             return false;
         }

@@ -51,7 +51,7 @@ public class Artifacts {
     /** The state an update names, one of ENABLED, DISABLED and DEPRECATED. */
     public static String state(UpdateState update) {
         String state = update == null ? null : update.state();
-        if (!List.of("ENABLED", "DISABLED", "DEPRECATED").contains(state)) {
+        if (state == null || !List.of("ENABLED", "DISABLED", "DEPRECATED").contains(state)) {
             throw RegistryException.badRequest("InvalidArtifactStateException", "Invalid artifact state: " + state);
         }
         return state;
@@ -117,14 +117,24 @@ public class Artifacts {
         return type;
     }
 
-    /** A version's content as it was written, with its type's media type. */
+    /** The content of a version named by its version or global ID: a DISABLED version's content is not served. */
+    public Response enabledContent(ArtifactVersion version, boolean byGlobalId) {
+        if (version.state().equals("DISABLED")) {
+            throw byGlobalId ? RegistryException.globalIdNotFound(version.globalId())
+                    : RegistryException.versionNotFound(version.groupId(), version.artifactId(), version.version());
+        }
+        return content(version);
+    }
+
+    /** A version's content as it was written, with its type's media type; a DEPRECATED version's says so in a header. */
     public Response content(ArtifactVersion version) {
         ContentHandle content = storage.getContent(version.contentId()).content();
         String mediaType = version.type().mediaType();
         if ((version.type() == ArtifactType.OPENAPI || version.type() == ArtifactType.ASYNCAPI) && !content.content().trim().startsWith("{")) {
             mediaType = "application/x-yaml";
         }
-        return Response.ok(content, mediaType).header("X-Registry-ArtifactType", version.type().name())
-                .header("X-Registry-GlobalId", version.globalId()).header("X-Registry-Version", version.version()).build();
+        Response.ResponseBuilder response = Response.ok(content, mediaType).header("X-Registry-ArtifactType", version.type().name())
+                .header("X-Registry-GlobalId", version.globalId()).header("X-Registry-Version", version.version());
+        return (version.state().equals("DEPRECATED") ? response.header("X-Registry-Deprecated", true) : response).build();
     }
 }

@@ -13,6 +13,7 @@ import org.apache.avro.SchemaCompatibility.SchemaCompatibilityType;
 
 import io.apicurio.registry.content.ContentHandle;
 import io.apicurio.registry.rest.RegistryException;
+import io.apicurio.registry.rest.v2.beans.Rule;
 import io.apicurio.registry.storage.RegistryStorage;
 import io.apicurio.registry.types.ArtifactType;
 import io.apicurio.registry.util.ArtifactTypeUtil;
@@ -36,11 +37,28 @@ public class RulesService {
 
     /** Refuses a rule type or configuration the engine does not know. */
     public static void checkRule(String type, String config) {
-        if (!LEVELS.containsKey(type)) {
+        if (type == null || !LEVELS.containsKey(type)) {
             throw RegistryException.badRequest("BadRequestException", "Unknown rule type: " + type);
         } else if (config == null || !LEVELS.get(type).contains(config)) {
             throw RegistryException.badRequest("BadRequestException", "Invalid configuration '" + config + "' for rule " + type + ".");
         }
+    }
+
+    /** Checks and stores a rule a request names; a null artifact ID means a global rule. */
+    public void createRule(String groupId, String artifactId, Rule rule) {
+        checkRule(rule == null ? null : rule.type(), rule == null ? null : rule.config());
+        storage.createRule(groupId, artifactId, rule.type(), rule.config());
+    }
+
+    public Rule getRule(String groupId, String artifactId, String type) {
+        return new Rule(storage.getRule(groupId, artifactId, type), type);
+    }
+
+    /** Checks and stores the configuration a request gives a rule. */
+    public Rule updateRule(String groupId, String artifactId, String type, Rule config) {
+        checkRule(type, config == null ? null : config.config());
+        storage.updateRule(groupId, artifactId, type, config.config());
+        return new Rule(config.config(), type);
     }
 
     /**

@@ -30,7 +30,9 @@ public class LogConfigurationService {
             Logger logger = Logger.getLogger(entry.getKey());
             Level level = org.jboss.logmanager.Level.parse(entry.getValue());
             if (!level.equals(logger.getLevel())) {
-                formerLevels.putIfAbsent(entry.getKey(), logger.getLevel());
+                if (!formerLevels.containsKey(entry.getKey())) {
+                    formerLevels.put(entry.getKey(), logger.getLevel());
+                }
                 logger.setLevel(level);
                 log.info("Log level of logger '" + entry.getKey() + "' set to " + entry.getValue());
             }

@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLIntegrityConstraintViolationException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -302,9 +303,10 @@ public class RegistryStorage {
         });
     }
 
-    /** Sets the state of a version; a null version means the artifact's latest one. */
+    /** Sets the state of a version; a null version means the artifact's newest one, whatever its state. */
     public synchronized void updateState(String groupId, String artifactId, String version, String state) {
-        long globalId = version == null ? getLatestVersion(groupId, artifactId).globalId() : getVersion(groupId, artifactId, version).globalId();
+        List<ArtifactVersion> versions = version == null ? getVersions(groupId, artifactId) : List.of(getVersion(groupId, artifactId, version));
+        long globalId = versions.get(versions.size() - 1).globalId();
         transaction(c -> update(c, "UPDATE versions SET state = ? WHERE tenantId = ? AND globalId = ?", state, tenantId(), globalId));
     }
 
@@ -668,8 +670,12 @@ public class RegistryStorage {
                         values.add(value instanceof String text && column.equals("content") ? java.util.Base64.getDecoder().decode(text)
                                 : value instanceof String text && column.matches("createdon|modifiedon") ? Timestamp.valueOf(text) : value);
                     }
-                    update(c, "INSERT INTO " + table + " (tenantId, " + String.join(", ", columns) + ") VALUES (?"
-                            + ", ?".repeat(columns.size()) + ")", values.toArray());
+                    try {
+                        update(c, "INSERT INTO " + table + " (tenantId, " + String.join(", ", columns) + ") VALUES (?"
+                                + ", ?".repeat(columns.size()) + ")", values.toArray());
+                    } catch (SQLIntegrityConstraintViolationException e) {
+                        throw RegistryException.conflict("ConflictException", "The registry already holds " + table + " data of the import.");
+                    }
                 }
             }
             return null;

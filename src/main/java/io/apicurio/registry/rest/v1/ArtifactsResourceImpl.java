@@ -44,6 +44,9 @@ public class ArtifactsResourceImpl {
     RegistryStorage storage;
 
     @Inject
+    RulesService rules;
+
+    @Inject
     Artifacts artifacts;
 
     @GET
@@ -118,7 +121,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}/versions/{version}")
     @Produces(MediaType.WILDCARD)
     public Response getArtifactVersion(@PathParam("artifactId") String artifactId, @PathParam("version") int version) {
-        return artifacts.content(version(artifactId, version));
+        return artifacts.enabledContent(version(artifactId, version), false);
     }
 
     @GET
@@ -137,8 +140,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}/rules")
     @Consumes(MediaType.APPLICATION_JSON)
     public void createArtifactRule(@PathParam("artifactId") String artifactId, Rule rule) {
-        RulesService.checkRule(rule.type(), rule.config());
-        storage.createRule(GROUP, artifactId, rule.type(), rule.config());
+        rules.createRule(GROUP, artifactId, rule);
     }
 
     @DELETE
@@ -150,16 +152,14 @@ public class ArtifactsResourceImpl {
     @GET
     @Path("{artifactId}/rules/{rule}")
     public Rule getArtifactRuleConfig(@PathParam("artifactId") String artifactId, @PathParam("rule") String rule) {
-        return new Rule(storage.getRule(GROUP, artifactId, rule), rule);
+        return rules.getRule(GROUP, artifactId, rule);
     }
 
     @PUT
     @Path("{artifactId}/rules/{rule}")
     @Consumes(MediaType.APPLICATION_JSON)
     public Rule updateArtifactRuleConfig(@PathParam("artifactId") String artifactId, @PathParam("rule") String rule, Rule config) {
-        RulesService.checkRule(rule, config.config());
-        storage.updateRule(GROUP, artifactId, rule, config.config());
-        return new Rule(config.config(), rule);
+        return rules.updateRule(GROUP, artifactId, rule, config);
     }
 
     @DELETE

@@ -29,7 +29,7 @@ public class IdsResourceImpl {
     @GET
     @Produces(MediaType.WILDCARD)
     public Response getArtifactByGlobalId(@PathParam("globalId") long globalId) {
-        return artifacts.content(storage.getVersion(globalId));
+        return artifacts.enabledContent(storage.getVersion(globalId), true);
     }
 
     @GET

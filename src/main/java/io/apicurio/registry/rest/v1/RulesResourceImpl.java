@@ -30,6 +30,9 @@ public class RulesResourceImpl {
     @Inject
     RegistryStorage storage;
 
+    @Inject
+    RulesService rules;
+
     @Authorized(level = AuthorizedLevel.Read)
     @GET
     public List<String> listGlobalRules() {
@@ -39,8 +42,7 @@ public class RulesResourceImpl {
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     public void createGlobalRule(Rule rule) {
-        RulesService.checkRule(rule.type(), rule.config());
-        storage.createRule(null, null, rule.type(), rule.config());
+        rules.createRule(null, null, rule);
     }
 
     @DELETE
@@ -52,16 +54,14 @@ public class RulesResourceImpl {
     @GET
     @Path("{rule}")
     public Rule getGlobalRuleConfig(@PathParam("rule") String rule) {
-        return new Rule(storage.getRule(null, null, rule), rule);
+        return rules.getRule(null, null, rule);
     }
 
     @PUT
     @Path("{rule}")
     @Consumes(MediaType.APPLICATION_JSON)
     public Rule updateGlobalRuleConfig(@PathParam("rule") String rule, Rule config) {
-        RulesService.checkRule(rule, config.config());
-        storage.updateRule(null, null, rule, config.config());
-        return new Rule(config.config(), rule);
+        return rules.updateRule(null, null, rule, config);
     }
 
     @DELETE

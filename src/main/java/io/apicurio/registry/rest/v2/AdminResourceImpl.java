@@ -62,6 +62,9 @@ public class AdminResourceImpl {
     RegistryStorage storage;
 
     @Inject
+    RulesService rules;
+
+    @Inject
     RegistryStorageConfigCache config;
 
     @Inject
@@ -77,8 +80,7 @@ public class AdminResourceImpl {
     @POST
     @Path("rules")
     public void createGlobalRule(Rule rule) {
-        RulesService.checkRule(rule.type(), rule.config());
-        storage.createRule(null, null, rule.type(), rule.config());
+        rules.createRule(null, null, rule);
     }
 
     @DELETE
@@ -91,15 +93,13 @@ public class AdminResourceImpl {
     @GET
     @Path("rules/{rule}")
     public Rule getGlobalRuleConfig(@PathParam("rule") String rule) {
-        return new Rule(storage.getRule(null, null, rule), rule);
+        return rules.getRule(null, null, rule);
     }
 
     @PUT
     @Path("rules/{rule}")
     public Rule updateGlobalRuleConfig(@PathParam("rule") String rule, Rule config) {
-        RulesService.checkRule(rule, config.config());
-        storage.updateRule(null, null, rule, config.config());
-        return new Rule(config.config(), rule);
+        return rules.updateRule(null, null, rule, config);
     }
 
     @DELETE
@@ -133,7 +133,7 @@ public class AdminResourceImpl {
     @PUT
     @Path("loggers/{logger}")
     public NamedLogConfiguration setLogConfiguration(@PathParam("logger") String logger, NamedLogConfiguration configuration) {
-        if (configuration == null || !LOG_LEVELS.contains(configuration.level())) {
+        if (configuration == null || configuration.level() == null || !LOG_LEVELS.contains(configuration.level())) {
             throw RegistryException.badRequest("BadRequestException", "Invalid log level, one of " + LOG_LEVELS + " is expected.");
         }
         storage.setLogConfiguration(logger, configuration.level());
@@ -200,6 +200,9 @@ public class AdminResourceImpl {
     @POST
     @Path("roleMappings")
     public void createRoleMapping(RoleMapping mapping) {
+        if (mapping != null && mapping.principalId() == null) {
+            throw RegistryException.badRequest("BadRequestException", "A principalId is expected.");
+        }
         storage.createRoleMapping(mapping.principalId(), role(mapping), mapping.principalName());
     }
 
@@ -223,7 +226,7 @@ public class AdminResourceImpl {
     }
 
     private static String role(RoleMapping mapping) {
-        if (mapping == null || !ROLES.contains(mapping.role())) {
+        if (mapping == null || mapping.role() == null || !ROLES.contains(mapping.role())) {
             throw RegistryException.badRequest("BadRequestException", "Invalid role, one of " + ROLES + " is expected.");
         }
         return mapping.role();
@@ -232,7 +235,7 @@ public class AdminResourceImpl {
     @GET
     @Path("config/properties")
     public List<ConfigurationProperty> listConfigProperties() {
-        return properties.getDynamicConfigProperties().stream().map(this::property).toList();
+        return properties.getDynamicConfigProperties().stream().filter(config::isAccepted).map(this::property).toList();
     }
 
     @GET

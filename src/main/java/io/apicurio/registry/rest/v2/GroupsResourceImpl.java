@@ -51,6 +51,9 @@ public class GroupsResourceImpl {
     RegistryStorage storage;
 
     @Inject
+    RulesService rules;
+
+    @Inject
     Artifacts artifacts;
 
     @Inject
@@ -148,8 +151,7 @@ public class GroupsResourceImpl {
     @Path("{artifactId}/rules")
     @Consumes(MediaType.APPLICATION_JSON)
     public void createArtifactRule(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId, Rule rule) {
-        RulesService.checkRule(rule.type(), rule.config());
-        storage.createRule(groupId, artifactId, rule.type(), rule.config());
+        rules.createRule(groupId, artifactId, rule);
     }
 
     @DELETE
@@ -162,7 +164,7 @@ public class GroupsResourceImpl {
     @Path("{artifactId}/rules/{rule}")
     public Rule getArtifactRuleConfig(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId,
             @PathParam("rule") String rule) {
-        return new Rule(storage.getRule(groupId, artifactId, rule), rule);
+        return rules.getRule(groupId, artifactId, rule);
     }
 
     @PUT
@@ -170,9 +172,7 @@ public class GroupsResourceImpl {
     @Consumes(MediaType.APPLICATION_JSON)
     public Rule updateArtifactRuleConfig(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId,
             @PathParam("rule") String rule, Rule config) {
-        RulesService.checkRule(rule, config.config());
-        storage.updateRule(groupId, artifactId, rule, config.config());
-        return new Rule(config.config(), rule);
+        return rules.updateRule(groupId, artifactId, rule, config);
     }
 
     @DELETE
@@ -206,7 +206,7 @@ public class GroupsResourceImpl {
     @Produces(MediaType.WILDCARD)
     public Response getArtifactVersion(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId,
             @PathParam("version") String version) {
-        return artifacts.content(storage.getVersion(groupId, artifactId, version));
+        return artifacts.enabledContent(storage.getVersion(groupId, artifactId, version), false);
     }
 
     @DELETE

@@ -34,7 +34,7 @@ public class IdsResourceImpl {
     @GET
     @Path("globalIds/{globalId}")
     public Response getContentByGlobalId(@PathParam("globalId") long globalId) {
-        return artifacts.content(storage.getVersion(globalId));
+        return artifacts.enabledContent(storage.getVersion(globalId), true);
     }
 
     @GET
