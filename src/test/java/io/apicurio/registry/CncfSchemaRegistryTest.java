@@ -26,6 +26,10 @@ class CncfSchemaRegistryTest extends RegistryTestBase {
         assertEquals("[2]", get(s + "/versions").body());
         assertEquals(204, request("DELETE", s, null).statusCode());
         assertEquals("[]", get(g + "/schemas").body());
+        request("POST", "/apis/registry/v2/groups/cncf-g/artifacts", avro, "Content-Type", "application/json",
+                "X-Registry-ArtifactId", "semver", "X-Registry-Version", "1.0.0");
+        assertEquals("[1]", get(g + "/schemas/semver/versions").body());
+        assertEquals(avro, get(g + "/schemas/semver/versions/1").body());
         assertEquals(204, request("DELETE", g, null).statusCode());
         assertEquals(404, get(g).statusCode());
         assertEquals(404, get(g + "/schemas").statusCode());

@@ -60,11 +60,20 @@ class ConfluentCompatTest extends RegistryTestBase {
         call("PUT", V6 + "/config/" + s1, "{\"compatibility\": \"BACKWARD\"}", 200);
         assertEquals("BACKWARD", call("GET", V7 + "/config/" + s1, null, 200).get("compatibilityLevel").asText());
         assertEquals(false, call("POST", compat, bad, 200).get("is_compatible").asBoolean());
+        String noDefault = avro(",{\\\"name\\\":\\\"b\\\",\\\"type\\\":\\\"int\\\"}");
+        assertEquals(true, call("POST", compat, noDefault, 200).get("is_compatible").asBoolean());
+        assertEquals(false, call("POST", V7 + "/compatibility/subjects/" + s1 + "/versions/1", noDefault, 200).get("is_compatible").asBoolean());
+        assertEquals(42202, call("GET", V6 + "/subjects/" + s1 + "/versions/abc", null, 422).get("error_code").asInt());
         assertEquals(true, call("POST", V7 + "/compatibility/subjects/" + s1 + "/versions", v2, 200).get("is_compatible").asBoolean());
         assertEquals(409, call("POST", V6 + "/subjects/" + s1 + "/versions", bad, 409).get("error_code").asInt());
         assertEquals(1, call("DELETE", V6 + "/subjects/" + s1 + "/versions/1", null, 200).asInt());
         assertEquals("[2]", call("DELETE", V7 + "/subjects/" + s1, null, 200).toString());
         assertEquals(40401, call("GET", V6 + "/subjects/" + s1 + "/versions", null, 404).get("error_code").asInt());
+        String sem = "cc-sem-" + System.nanoTime();
+        request("POST", "/apis/registry/v2/groups/default/artifacts", "{\"type\":\"string\"}", "Content-Type", "application/json",
+                "X-Registry-ArtifactId", sem, "X-Registry-Version", "1.0.0");
+        assertEquals("[1]", call("GET", V7 + "/subjects/" + sem + "/versions", null, 200).toString());
+        assertEquals(1, call("GET", V7 + "/subjects/" + sem + "/versions/1", null, 200).get("version").asInt());
         assertEquals("[\":.:\"]", call("GET", V7 + "/contexts", null, 200).toString());
         assertEquals("Exporters are not supported", call("GET", V7 + "/exporters", null, 404).get("message").asText());
     }

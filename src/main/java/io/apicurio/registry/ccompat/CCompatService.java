@@ -58,6 +58,9 @@ public class CCompatService {
     Artifacts artifacts;
 
     @Inject
+    RulesService rules;
+
+    @Inject
     RegistryStorageConfigCache config;
 
     public List<String> subjects() {
@@ -87,31 +90,41 @@ public class CCompatService {
     }
 
     public List<Integer> versions(String subject) {
-        return storage.getVersions(G, subject).stream().map(CCompatService::num).toList();
+        return storage.getVersions(G, subject).stream().map(ArtifactVersion::number).toList();
     }
 
     public Map<String, Long> register(String subject, SchemaInfo body) {
         ContentHandle content = content(body);
         return Map.of("id", id(artifacts.create(G, subject, null, type(body).name(), content, EditableMetaData.EMPTY,
                 body.references() == null ? List.of() : body.references().stream()
-                        .map(r -> new ArtifactReference(G, r.subject(), String.valueOf(r.version()), r.name())).toList(),
+                        .map(r -> new ArtifactReference(G, r.subject(), version(r.subject(), String.valueOf(r.version())).version(), r.name()))
+                        .toList(),
                 "RETURN_OR_UPDATE", config.getBoolean("registry.ccompat.use-canonical-hash"))));
     }
 
+    /** A subject's version by its number (see {@link ArtifactVersion#number()}), or "latest" (or -1). */
     public ArtifactVersion version(String subject, String version) {
-        return "latest".equals(version) || "-1".equals(version) ? storage.getLatestVersion(G, subject)
-                : storage.getVersion(G, subject, version);
+        if ("latest".equals(version) || "-1".equals(version)) {
+            return storage.getLatestVersion(G, subject);
+        }
+        int number;
+        try {
+            number = Integer.parseInt(version);
+        } catch (NumberFormatException e) {
+            throw new RegistryException(422, "InvalidVersionException", "The specified version '" + version + "' is not valid.");
+        }
+        return artifacts.version(G, subject, number);
     }
 
     public Schema schema(ArtifactVersion v) {
-        return new Schema(v.artifactId(), num(v), id(v), storage.getContent(v.contentId()).content().content(), typeName(v.type()),
+        return new Schema(v.artifactId(), v.number(), id(v), storage.getContent(v.contentId()).content().content(), typeName(v.type()),
                 refs(v.references()));
     }
 
     public int deleteVersion(String subject, String version) {
         ArtifactVersion v = version(subject, version);
         storage.deleteVersion(G, subject, v.version());
-        return num(v);
+        return v.number();
     }
 
     public List<Long> referencedBy(String subject, String version) {
@@ -138,7 +151,7 @@ public class CCompatService {
 
     public List<SubjectVersion> versionsById(long id) {
         return storage.getVersionsByContentId(stored(id).contentId()).stream().filter(v -> G.equals(v.groupId()))
-                .map(v -> new SubjectVersion(v.artifactId(), num(v))).toList();
+                .map(v -> new SubjectVersion(v.artifactId(), v.number())).toList();
     }
 
     public Map<String, String> level(String subject) {
@@ -164,13 +177,15 @@ public class CCompatService {
         return previous;
     }
 
-    /** Whether the candidate passes the subject's COMPATIBILITY rule; a version, when given, must exist. */
+    /** Whether the candidate passes the subject's COMPATIBILITY rule against the version given, else the earlier ones. */
     public Map<String, Boolean> compatible(String subject, String version, SchemaInfo body) {
-        if (version != null) {
-            version(subject, version);
-        }
+        ArtifactVersion v = version == null ? null : version(subject, version);
         try {
-            artifacts.test(G, subject, content(body));
+            if (v == null) {
+                artifacts.test(G, subject, content(body));
+            } else {
+                rules.applyRules(G, subject, v.type(), content(body), List.of(storage.getContent(v.contentId()).content()));
+            }
             return Map.of("is_compatible", true);
         } catch (RuleViolationException e) {
             if (!C.equals(e.getRuleType())) {
@@ -224,16 +239,16 @@ public class CCompatService {
         return type == ArtifactType.AVRO ? null : type.name();
     }
 
-    private static int num(ArtifactVersion v) {
-        try {
-            return Integer.parseInt(v.version());
-        } catch (NumberFormatException e) {
-            return v.versionOrder();
-        }
+    private List<SchemaRef> refs(List<ArtifactReference> references) {
+        return references == null ? List.of() : references.stream().map(r -> new SchemaRef(r.name(), r.artifactId(), number(r))).toList();
     }
 
-    private static List<SchemaRef> refs(List<ArtifactReference> references) {
-        return references == null ? List.of() : references.stream()
-                .map(r -> new SchemaRef(r.name(), r.artifactId(), Integer.parseInt(r.version()))).toList();
+    // A reference's version by the rule of ArtifactVersion.number(), looked up only when its name is not a number.
+    private int number(ArtifactReference r) {
+        try {
+            return Integer.parseInt(r.version());
+        } catch (NumberFormatException e) {
+            return storage.getVersion(Artifacts.group(r.groupId()), r.artifactId(), r.version()).number();
+        }
     }
 }

@@ -117,6 +117,12 @@ public class Artifacts {
         return type;
     }
 
+    /** The version of an artifact whose number (see {@link ArtifactVersion#number()}) is the given one. */
+    public ArtifactVersion version(String groupId, String artifactId, int number) {
+        return storage.getVersions(groupId, artifactId).stream().filter(v -> v.number() == number).findFirst()
+                .orElseThrow(() -> RegistryException.versionNotFound(groupId, artifactId, String.valueOf(number)));
+    }
+
     /** A version's content as it was written, with its type's media type. */
     public Response content(ArtifactVersion version) {
         ContentHandle content = storage.getContent(version.contentId()).content();

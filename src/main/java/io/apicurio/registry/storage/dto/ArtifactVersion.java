@@ -13,4 +13,13 @@ public record ArtifactVersion(String groupId, String artifactId, ArtifactType ty
         long globalId, long contentId, String state, String name, String description, List<String> labels,
         Map<String, String> properties, String createdBy, Date createdOn, String modifiedBy, Date modifiedOn,
         String artifactCreatedBy, Date artifactCreatedOn, List<ArtifactReference> references) {
+
+    /** The version's number in the Confluent-compatible and CNCF APIs: its name when that is a number, else its order. */
+    public int number() {
+        try {
+            return Integer.parseInt(version);
+        } catch (NumberFormatException e) {
+            return versionOrder;
+        }
+    }
 }

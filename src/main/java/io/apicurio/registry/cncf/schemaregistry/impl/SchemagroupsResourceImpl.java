@@ -109,7 +109,7 @@ public class SchemagroupsResourceImpl {
         group(groupId);
         ArtifactVersion v = artifacts.create(groupId, schemaId, null, null, ContentHandle.create(content), EditableMetaData.EMPTY,
                 List.of(), "UPDATE", false);
-        return new SchemaVersion(schemaId, Integer.parseInt(v.version()), v.type().name(), v.globalId(), v.createdOn());
+        return new SchemaVersion(schemaId, v.number(), v.type().name(), v.globalId(), v.createdOn());
     }
 
     @DELETE
@@ -121,22 +121,22 @@ public class SchemagroupsResourceImpl {
     @GET
     @Path("{groupId}/schemas/{schemaId}/versions")
     public List<Integer> getVersions(@PathParam("groupId") String groupId, @PathParam("schemaId") String schemaId) {
-        return storage.getVersions(groupId, schemaId).stream().map(v -> Integer.valueOf(v.version())).toList();
+        return storage.getVersions(groupId, schemaId).stream().map(ArtifactVersion::number).toList();
     }
 
     @GET
     @Path("{groupId}/schemas/{schemaId}/versions/{version}")
     @Produces(MediaType.WILDCARD)
     public Response getVersion(@PathParam("groupId") String groupId, @PathParam("schemaId") String schemaId,
-            @PathParam("version") String version) {
-        return artifacts.content(storage.getVersion(groupId, schemaId, version));
+            @PathParam("version") int version) {
+        return artifacts.content(artifacts.version(groupId, schemaId, version));
     }
 
     @DELETE
     @Path("{groupId}/schemas/{schemaId}/versions/{version}")
     public void deleteVersion(@PathParam("groupId") String groupId, @PathParam("schemaId") String schemaId,
-            @PathParam("version") String version) {
-        storage.deleteVersion(groupId, schemaId, version);
+            @PathParam("version") int version) {
+        storage.deleteVersion(groupId, schemaId, artifacts.version(groupId, schemaId, version).version());
     }
 
     private Map<String, Object> group(String groupId) {
