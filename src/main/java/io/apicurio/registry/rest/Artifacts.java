@@ -117,6 +117,12 @@ public class Artifacts {
         return type;
     }
 
+    /** The version of an artifact whose number (see {@link ArtifactVersion#number()}) is the given one. */
+    public ArtifactVersion version(String groupId, String artifactId, int number) {
+        return storage.getVersions(groupId, artifactId).stream().filter(v -> v.number() == number).findFirst()
+                .orElseThrow(() -> RegistryException.versionNotFound(groupId, artifactId, String.valueOf(number)));
+    }
+
     /** The content of a version named by its version or global ID: a DISABLED version's content is not served. */
     public Response enabledContent(ArtifactVersion version, boolean byGlobalId) {
         if (version.state().equals("DISABLED")) {
