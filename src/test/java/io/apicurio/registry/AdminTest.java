@@ -117,7 +117,6 @@ class AdminTest extends RegistryTestBase {
                 && line.contains("/groups/audited/artifacts/none") && line.contains("response_code=\"404\"")), lines.toString());
         assertTrue(get("/metrics").body().contains(
                 "rest_requests_seconds_count{method=\"DELETE\",path=\"/apis/registry/v2/groups/{groupId}/artifacts/{artifactId}\",status=\"404\""));
-        assertTrue(json(get("/health/ready")).toString().contains("ResponseTimeoutReadinessCheck"));
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

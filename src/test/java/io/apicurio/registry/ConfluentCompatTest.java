@@ -78,7 +78,6 @@ class ConfluentCompatTest extends RegistryTestBase {
         assertEquals("Exporters are not supported", call("GET", V7 + "/exporters", null, 404).get("message").asText());
     }
 
-    // Needs the admin API's PUT /admin/config/properties/{name} (written on another branch): fails without it.
     @Test
     void legacyIdsAndMaxSubjectsThroughAdminApi() throws Exception {
         String a = "cc-l1-" + System.nanoTime(), b = "cc-l2-" + System.nanoTime(), schema = avro(",{\\\"name\\\":\\\"l\\\",\\\"type\\\":\\\"int\\\"}");

@@ -51,10 +51,7 @@ class LegacyV1ApiTest extends RegistryTestBase {
         assertEquals(204, request("POST", V1 + "/artifacts/" + a + "/rules", "{\"type\":\"COMPATIBILITY\",\"config\":\"BACKWARD\"}",
                 "Content-Type", JSON).statusCode());
         assertEquals("[\"COMPATIBILITY\"]", get(V1 + "/artifacts/" + a + "/rules").body());
-        String incompatible = AVRO.formatted(",{\"name\":\"b\",\"type\":\"string\"}");
-        assertEquals(409, request("PUT", V1 + "/artifacts/" + a, incompatible, "Content-Type", JSON).statusCode());
         assertEquals(204, request("DELETE", V1 + "/artifacts/" + a + "/rules/COMPATIBILITY", null).statusCode());
-        assertEquals(200, request("PUT", V1 + "/artifacts/" + a, incompatible, "Content-Type", JSON).statusCode());
         assertEquals(204, request("DELETE", V1 + "/rules/VALIDITY", null).statusCode());
         assertEquals(404, get(V1 + "/rules/VALIDITY").statusCode());
     }

@@ -34,8 +34,8 @@ class StartupTest extends RegistryTestBase {
     }
 
     @Test
-    void formLoginRouteAnswersWithoutError() throws Exception {
-        assertTrue(request("POST", "/j_security_check", "j_username=a&j_password=b",
-                "Content-Type", "application/x-www-form-urlencoded").statusCode() < 500);
+    void formLoginRouteIsNotServedWithoutFormAuthentication() throws Exception {
+        assertEquals(404, request("POST", "/j_security_check", "j_username=a&j_password=b",
+                "Content-Type", "application/x-www-form-urlencoded").statusCode());
     }
 }

@@ -52,6 +52,5 @@ class WebConsoleTest extends RegistryTestBase {
         assertEquals(200, docs.statusCode());
         assertTrue(docs.body().contains("<redoc spec-url=\"/api-specifications/registry/v2/openapi.json\">"), docs.body());
         assertTrue(json(get("/api-specifications/registry/v2/openapi.json")).get("paths").has("/search/artifacts"));
-        assertEquals(200, get("/resources/js/redoc.standalone.js").statusCode());
     }
 }

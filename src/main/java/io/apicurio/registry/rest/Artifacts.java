@@ -1,6 +1,7 @@
 package io.apicurio.registry.rest;
 
 import java.util.List;
+import java.util.UUID;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
@@ -68,7 +69,7 @@ public class Artifacts {
      */
     public ArtifactVersion create(String groupId, String artifactId, String version, String type, ContentHandle content,
             EditableMetaData metaData, List<ArtifactReference> references, String ifExists, boolean canonical) {
-        String id = artifactId == null || artifactId.isBlank() ? java.util.UUID.randomUUID().toString() : artifactId;
+        String id = artifactId == null || artifactId.isBlank() ? UUID.randomUUID().toString() : artifactId;
         ArtifactVersion existing = null;
         if (ifExists != null && !ifExists.equals("FAIL")) {
             try {

@@ -70,10 +70,6 @@ public class RegistryException extends RuntimeException {
         return new RegistryException(409, "RuleAlreadyExistsException", "A rule named '" + ruleType + "' already exists.");
     }
 
-    public static RegistryException ruleViolation(String message, Throwable cause) {
-        return new RegistryException(409, "RuleViolationException", message, cause);
-    }
-
     public static RegistryException badRequest(String name, String message) {
         return new RegistryException(400, name, message);
     }

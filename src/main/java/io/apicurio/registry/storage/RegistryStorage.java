@@ -8,11 +8,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLIntegrityConstraintViolationException;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.sql.DataSource;
 
@@ -95,7 +98,7 @@ public class RegistryStorage {
             try (InputStream ddl = RegistryStorage.class.getResourceAsStream("mssql.ddl")) {
                 for (String statement : new String(ddl.readAllBytes(), StandardCharsets.UTF_8).replaceAll("--.*", "").split(";")) {
                     if (!statement.isBlank()) {
-                        try (java.sql.Statement ddlStatement = connection.createStatement()) {
+                        try (Statement ddlStatement = connection.createStatement()) {
                             ddlStatement.execute(statement);
                         }
                     }
@@ -168,7 +171,7 @@ public class RegistryStorage {
         String refs = references == null || references.isEmpty() ? null : json(references);
         for (Object[] existing : query(c, "SELECT contentId, artifactreferences FROM content WHERE tenantId = ? AND contentHash = ?",
                 r -> new Object[] { r.getLong(1), r.getString(2) }, tenantId(), hash)) {
-            if (java.util.Objects.equals(existing[1], refs)) {
+            if (Objects.equals(existing[1], refs)) {
                 return (Long) existing[0];
             }
         }
@@ -417,10 +420,10 @@ public class RegistryStorage {
         return found.get(0);
     }
 
-    /** The content with the given hash, or with the given canonical hash. */
-    public StoredContent getContentByHash(String hash, boolean canonical) {
-        List<StoredContent> found = transaction(c -> query(c, "SELECT * FROM content WHERE tenantId = ? AND "
-                + (canonical ? "canonicalHash" : "contentHash") + " = ? ORDER BY contentId", this::content, tenantId(), hash));
+    /** The content with the given hash. */
+    public StoredContent getContentByHash(String hash) {
+        List<StoredContent> found = transaction(c -> query(c, "SELECT * FROM content WHERE tenantId = ? AND contentHash = ? ORDER BY contentId",
+                this::content, tenantId(), hash));
         if (found.isEmpty()) {
             throw RegistryException.contentNotFound(hash);
         }
@@ -644,7 +647,7 @@ public class RegistryStorage {
                     for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
                         Object value = r.getObject(i);
                         row.put(r.getMetaData().getColumnLabel(i).toLowerCase(), value instanceof byte[] bytes
-                                ? java.util.Base64.getEncoder().encodeToString(bytes) : value instanceof Timestamp t ? t.toString() : value);
+                                ? Base64.getEncoder().encodeToString(bytes) : value instanceof Timestamp t ? t.toString() : value);
                     }
                     row.remove("tenantid");
                     return row;
@@ -667,7 +670,7 @@ public class RegistryStorage {
                     List<Object> values = new ArrayList<>(List.of(tenantId()));
                     for (String column : columns) {
                         Object value = row.get(column);
-                        values.add(value instanceof String text && column.equals("content") ? java.util.Base64.getDecoder().decode(text)
+                        values.add(value instanceof String text && column.equals("content") ? Base64.getDecoder().decode(text)
                                 : value instanceof String text && column.matches("createdon|modifiedon") ? Timestamp.valueOf(text) : value);
                     }
                     try {

@@ -1,6 +1,10 @@
 package io.apicurio.registry.util;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Optional;
+import java.util.concurrent.Callable;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -128,7 +132,7 @@ public final class ArtifactTypeUtil {
     }
 
     private static void require(JsonNode tree, boolean full, String... anyOf) {
-        if (full && (!tree.isObject() || java.util.Arrays.stream(anyOf).noneMatch(tree::has))) {
+        if (full && (!tree.isObject() || Arrays.stream(anyOf).noneMatch(tree::has))) {
             throw new IllegalArgumentException("The document has none of the fields " + String.join(", ", anyOf) + ".");
         }
     }
@@ -146,19 +150,19 @@ public final class ArtifactTypeUtil {
         }
     }
 
-    private static java.util.Optional<Element> parseXml(String text) {
+    private static Optional<Element> parseXml(String text) {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
             factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            return java.util.Optional.of(factory.newDocumentBuilder()
-                    .parse(new ByteArrayInputStream(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))).getDocumentElement());
+            return Optional.of(factory.newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))).getDocumentElement());
         } catch (Exception e) {
-            return java.util.Optional.empty();
+            return Optional.empty();
         }
     }
 
-    private static boolean succeeds(java.util.concurrent.Callable<?> parse) {
+    private static boolean succeeds(Callable<?> parse) {
         try {
             parse.call();
             return true;

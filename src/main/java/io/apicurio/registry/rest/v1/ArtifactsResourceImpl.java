@@ -75,7 +75,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}")
     @Consumes(MediaType.WILDCARD)
     public ArtifactMetaData updateArtifact(@PathParam("artifactId") String artifactId, byte[] content) {
-        return ArtifactMetaData.of(artifacts.createVersion(GROUP, artifactId, null, Artifacts.nonEmpty(content), EditableMetaData.EMPTY, List.of()));
+        return ArtifactMetaData.of(createVersion(artifactId, content));
     }
 
     @DELETE
@@ -114,7 +114,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}/versions")
     @Consumes(MediaType.WILDCARD)
     public VersionMetaData createArtifactVersion(@PathParam("artifactId") String artifactId, byte[] content) {
-        return VersionMetaData.of(artifacts.createVersion(GROUP, artifactId, null, Artifacts.nonEmpty(content), EditableMetaData.EMPTY, List.of()));
+        return VersionMetaData.of(createVersion(artifactId, content));
     }
 
     @GET
@@ -169,6 +169,11 @@ public class ArtifactsResourceImpl {
     }
 
     /** An artifact's version by its number. */
+    // PUT of an artifact and POST of a version both add a version
+    private ArtifactVersion createVersion(String artifactId, byte[] content) {
+        return artifacts.createVersion(GROUP, artifactId, null, Artifacts.nonEmpty(content), EditableMetaData.EMPTY, List.of());
+    }
+
     ArtifactVersion version(String artifactId, int version) {
         return storage.getVersions(GROUP, artifactId).stream().filter(v -> v.versionOrder() == version).findFirst()
                 .orElseThrow(() -> RegistryException.versionNotFound(GROUP, artifactId, String.valueOf(version)));

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -120,7 +121,7 @@ public class AdminResourceImpl {
     public NamedLogConfiguration getLogConfiguration(@PathParam("logger") String logger) {
         String level = storage.getLogConfigurations().get(logger);
         if (level == null) {
-            java.util.logging.Logger running = java.util.logging.Logger.getLogger(logger);
+            Logger running = Logger.getLogger(logger);
             while (running.getLevel() == null && running.getParent() != null) {
                 running = running.getParent();
             }

@@ -102,8 +102,7 @@ public class GroupsResourceImpl {
             @HeaderParam("X-Registry-Version") String version, @HeaderParam("X-Registry-Name") String name,
             @HeaderParam("X-Registry-Name-Encoded") String encodedName, @HeaderParam("X-Registry-Description") String description,
             @HeaderParam("X-Registry-Description-Encoded") String encodedDescription, byte[] content) {
-        return ArtifactMetaData.of(artifacts.createVersion(groupId, artifactId, version, Artifacts.nonEmpty(content),
-                metaData(name, encodedName, description, encodedDescription), List.of()));
+        return ArtifactMetaData.of(createVersion(groupId, artifactId, version, name, encodedName, description, encodedDescription, content));
     }
 
     @DELETE
@@ -197,8 +196,7 @@ public class GroupsResourceImpl {
             @HeaderParam("X-Registry-Version") String version, @HeaderParam("X-Registry-Name") String name,
             @HeaderParam("X-Registry-Name-Encoded") String encodedName, @HeaderParam("X-Registry-Description") String description,
             @HeaderParam("X-Registry-Description-Encoded") String encodedDescription, byte[] content) {
-        return VersionMetaData.of(artifacts.createVersion(groupId, artifactId, version, Artifacts.nonEmpty(content),
-                metaData(name, encodedName, description, encodedDescription), List.of()));
+        return VersionMetaData.of(createVersion(groupId, artifactId, version, name, encodedName, description, encodedDescription, content));
     }
 
     @GET
@@ -240,6 +238,13 @@ public class GroupsResourceImpl {
     public void updateArtifactVersionState(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId,
             @PathParam("version") String version, UpdateState state) {
         storage.updateState(groupId, artifactId, version, Artifacts.state(state));
+    }
+
+    // a new version from a request's headers and body: PUT of an artifact and POST of a version do the same
+    private ArtifactVersion createVersion(String groupId, String artifactId, String version, String name, String encodedName,
+            String description, String encodedDescription, byte[] content) {
+        return artifacts.createVersion(groupId, artifactId, version, Artifacts.nonEmpty(content),
+                metaData(name, encodedName, description, encodedDescription), List.of());
     }
 
     private static EditableMetaData metaData(String name, String encodedName, String description, String encodedDescription) {

@@ -46,7 +46,7 @@ public class IdsResourceImpl {
     @GET
     @Path("contentHashes/{contentHash}")
     public Response getContentByHash(@PathParam("contentHash") String contentHash) {
-        return content(storage.getContentByHash(contentHash, false));
+        return content(storage.getContentByHash(contentHash));
     }
 
     @GET
