@@ -23,8 +23,10 @@ import com.sun.net.httpserver.HttpServer;
  * with realm roles, for the password grant (users below, any client) and the client credentials grant (clients
  * below, secrets as form fields or HTTP basic). Users (password = name): admin (sr-admin), developer and developer-2
  * (sr-developer), readonly (sr-readonly), norole (none). Clients (secret test1): admin-client, developer-client,
- * readonly-client, with the same roles. Start: {@code java -cp target/lib/*:target/<name>-runner.jar standin.Keycloak
- * [port [realm]]} (default 8090, apicurio-local: http://localhost:8090/auth).
+ * readonly-client, with the same roles. Two tokens carry one more claim: developer's the organization id org_id 1001
+ * (multitenancy's tenant authorization), norole's org-admin true (the admin override by claim). Start:
+ * {@code java -cp target/lib/*:target/<name>-runner.jar standin.Keycloak [port [realm]]} (default 8090,
+ * apicurio-local: http://localhost:8090/auth).
  */
 public class Keycloak {
 
@@ -32,6 +34,8 @@ public class Keycloak {
     private static final Map<String, String> ROLES = Map.of("admin", "sr-admin", "developer", "sr-developer",
             "developer-2", "sr-developer", "readonly", "sr-readonly", "norole", "", "admin-client", "sr-admin",
             "developer-client", "sr-developer", "readonly-client", "sr-readonly");
+    private static final Map<String, Map<String, Object>> CLAIMS = Map.of("developer", Map.of("org_id", "1001"),
+            "norole", Map.of("org-admin", true));
     private final HttpServer server;
     private final KeyPair keys;
     private final String issuer;
@@ -95,8 +99,10 @@ public class Keycloak {
         long now = System.currentTimeMillis() / 1000;
         String role = ROLES.get(subject);
         String header = base64(MAPPER.writeValueAsBytes(Map.of("alg", "RS256", "typ", "JWT", "kid", "standin")));
-        String claims = base64(MAPPER.writeValueAsBytes(Map.of("iss", issuer, "sub", subject, "preferred_username", subject,
-                "azp", clientId, "iat", now, "exp", now + 300, "realm_access", Map.of("roles", role.isEmpty() ? List.of() : List.of(role)))));
+        Map<String, Object> values = new HashMap<>(CLAIMS.getOrDefault(subject, Map.of()));
+        values.putAll(Map.of("iss", issuer, "sub", subject, "preferred_username", subject, "azp", clientId, "iat", now,
+                "exp", now + 300, "realm_access", Map.of("roles", role.isEmpty() ? List.of() : List.of(role))));
+        String claims = base64(MAPPER.writeValueAsBytes(values));
         try {
             Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initSign(keys.getPrivate());

@@ -12,17 +12,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * STAND-IN for the multitenant registry's tenant manager (registry.tenant.manager.url), only as far as the tenant
- * reaper uses it: tenants with a status, kept in memory. GET /api/v1/tenants[?status=S] lists them
- * ({"items": [{"tenantId", "status"}], "count"}), POST /api/v1/tenants {"tenantId"} creates one (READY),
- * GET /api/v1/tenants/{id} reads one, PUT /api/v1/tenants/{id} {"status"} changes its status, DELETE marks it
- * TO_BE_DELETED. Start: {@code java -cp target/lib/*:target/<name>-runner.jar standin.TenantManager [port]}
+ * STAND-IN for the multitenant registry's tenant manager (registry.tenant.manager.url), only as far as the registry
+ * uses it: tenants with an organization id and a status, kept in memory. GET /api/v1/tenants[?status=S] lists them
+ * ({"items": [{"tenantId", "organizationId", "status"}], "count"}), POST /api/v1/tenants {"tenantId", "organizationId"}
+ * creates one (READY), GET /api/v1/tenants/{id} reads one, PUT /api/v1/tenants/{id} {"status"} changes its status,
+ * DELETE marks it TO_BE_DELETED. Start: {@code java -cp target/lib/*:target/<name>-runner.jar standin.TenantManager [port]}
  * (default 8585).
  */
 public class TenantManager {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
     private final Map<String, String> tenants = new ConcurrentHashMap<>();
+    private final Map<String, String> organizations = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public TenantManager(int port) throws IOException {
@@ -48,14 +49,17 @@ public class TenantManager {
                 String query = exchange.getRequestURI().getQuery();
                 String status = query == null ? null : query.replaceAll(".*status=([A-Z_]+).*", "$1");
                 List<Map<String, String>> items = tenants.entrySet().stream().filter(t -> status == null || t.getValue().equals(status))
-                        .map(t -> Map.of("tenantId", t.getKey(), "status", t.getValue())).toList();
+                        .map(t -> Map.of("tenantId", t.getKey(), "organizationId", organizations.get(t.getKey()), "status", t.getValue())).toList();
                 answer(exchange, 200, Map.of("items", items, "count", items.size()));
             }
             case "POST" -> {
-                tenants.put(body.path("tenantId").asText(), "READY");
-                answer(exchange, 201, Map.of("tenantId", body.path("tenantId").asText(), "status", "READY"));
+                String tenantId = body.path("tenantId").asText();
+                organizations.put(tenantId, body.path("organizationId").asText());
+                tenants.put(tenantId, "READY");
+                answer(exchange, 201, Map.of("tenantId", tenantId, "organizationId", organizations.get(tenantId), "status", "READY"));
             }
-            case "GET id" -> answer(exchange, tenants.containsKey(id) ? 200 : 404, Map.of("tenantId", id, "status", tenants.getOrDefault(id, "")));
+            case "GET id" -> answer(exchange, tenants.containsKey(id) ? 200 : 404, Map.of("tenantId", id, "organizationId",
+                    organizations.getOrDefault(id, ""), "status", tenants.getOrDefault(id, "")));
             case "PUT id", "DELETE id" -> answer(exchange, tenants.replace(id, body == null ? "TO_BE_DELETED" : body.path("status").asText()) == null ? 404 : 204, null);
             default -> answer(exchange, 405, null);
         }

@@ -15,15 +15,18 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import standin.Keycloak;
+import standin.TenantManager;
 
 /**
- * Job 5 in its own JVM (see pom.xml): registry.auth.enabled with role-based authorization, tokens from the OIDC
- * stand-in; owner-only authorization, anonymous reads and basic client credentials switched on dynamically.
+ * Job 5 in its own JVM (see pom.xml): registry.auth.enabled with role-based authorization and the admin override by
+ * claim, tokens from the OIDC stand-in; owner-only authorization, anonymous reads and basic client credentials switched
+ * on dynamically; with multitenancy, tenants only for callers of their organization.
  */
 class AuthTest extends RegistryTestBase {
 
     static final String V2 = "/apis/registry/v2";
     static Keycloak keycloak;
+    static TenantManager tenantManager;
     static int keycloakPort;
 
     @BeforeAll
@@ -32,6 +35,18 @@ class AuthTest extends RegistryTestBase {
             keycloakPort = socket.getLocalPort();
         }
         keycloak = new Keycloak(keycloakPort, "apicurio-local");
+        int tenantManagerPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            tenantManagerPort = socket.getLocalPort();
+        }
+        tenantManager = new TenantManager(tenantManagerPort);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + tenantManagerPort + "/api/v1/tenants"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"tenantId\":\"org-tenant\",\"organizationId\":\"1001\"}")).build(),
+                HttpResponse.BodyHandlers.discarding());
+        System.setProperty("registry.enable.multitenancy", "true");
+        System.setProperty("registry.tenant.manager.url", "http://localhost:" + tenantManagerPort);
+        System.setProperty("registry.auth.admin-override.enabled", "true");
+        System.setProperty("registry.auth.admin-override.type", "claim");
         System.setProperty("registry.auth.enabled", "true");
         System.setProperty("registry.auth.role-based-authorization", "true");
         System.setProperty("registry.keycloak.url", "http://localhost:" + keycloakPort + "/auth");
@@ -41,6 +56,7 @@ class AuthTest extends RegistryTestBase {
     @AfterAll
     static void stopKeycloak() {
         keycloak.stop();
+        tenantManager.stop();
     }
 
     static String token(String user) throws Exception {
@@ -73,6 +89,19 @@ class AuthTest extends RegistryTestBase {
         JsonNode me = json(as(developer, "GET", V2 + "/users/me", null));
         assertEquals("developer", me.get("username").asText());
         assertEquals("[true, false]", "[" + me.get("developer") + ", " + me.get("admin") + "]");
+        String orgAdmin = token("norole");
+        assertEquals(200, as(orgAdmin, "GET", V2 + "/admin/roleMappings", null).statusCode());
+        assertEquals(true, json(as(orgAdmin, "GET", V2 + "/users/me", null)).get("admin").asBoolean());
+    }
+
+    @Test
+    void tenantsServeOnlyTheirOrganization() throws Exception {
+        String developer = token("developer");
+        assertEquals(200, request("POST", V2 + "/groups/g/artifacts", "{\"type\":\"string\"}", "Authorization", developer,
+                "X-Tenant-Id", "org-tenant").statusCode());
+        assertEquals(403, request("GET", V2 + "/search/artifacts", null, "Authorization", token("developer-2"), "X-Tenant-Id", "org-tenant")
+                .statusCode());
+        assertEquals(404, request("GET", V2 + "/search/artifacts", null, "Authorization", developer, "X-Tenant-Id", "other").statusCode());
     }
 
     @Test

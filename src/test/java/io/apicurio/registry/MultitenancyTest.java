@@ -1,7 +1,6 @@
 package io.apicurio.registry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ServerSocket;
 import java.net.http.HttpResponse;
@@ -15,9 +14,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import standin.TenantManager;
 
 /**
- * In its own JVM (see pom.xml): multitenancy with the tenant reaper and the tenant manager stand-in, export of one
- * tenant imported into a fresh one, the response-timeout readiness check going DOWN and back UP, and dynamic
- * properties that may not change.
+ * In its own JVM (see pom.xml): multitenancy with the tenant reaper and the tenant manager stand-in (only its READY
+ * tenants are served), export of one tenant through a browser link imported into a fresh one, the response-timeout
+ * readiness check going DOWN and back UP, and dynamic properties that may not change.
  */
 class MultitenancyTest extends RegistryTestBase {
 
@@ -40,11 +39,20 @@ class MultitenancyTest extends RegistryTestBase {
         System.setProperty("registry.metrics.ResponseTimeoutReadinessCheck.statusResetWindowDurationSec", "2");
         System.setProperty("registry.config.dynamic.allow-all", "false");
         start();
+        for (String tenant : new String[] { "doomed", "kept", "source", "copy" }) {
+            tenantManager("POST", "", "{\"tenantId\":\"" + tenant + "\"}");
+        }
     }
 
     @AfterAll
     static void stopTenantManager() {
         tenantManager.stop();
+    }
+
+    static HttpResponse<String> tenantManager(String method, String path, String body) throws Exception {
+        return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://localhost:"
+                + tenantManagerPort + "/api/v1/tenants" + path)).method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
+                : java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     static HttpResponse<String> inTenant(String tenant, String method, String path, String body) throws Exception {
@@ -53,26 +61,22 @@ class MultitenancyTest extends RegistryTestBase {
 
     @Test
     void reaperRemovesTheDataOfTenantsMarkedForDeletion() throws Exception {
-        String tm = "http://localhost:" + tenantManagerPort + "/api/v1/tenants";
-        java.net.http.HttpClient client = java.net.http.HttpClient.newHttpClient();
-        client.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(tm))
-                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"tenantId\":\"doomed\"}")).build(),
-                HttpResponse.BodyHandlers.discarding());
         inTenant("doomed", "POST", V2 + "/groups/g/artifacts", "{\"type\":\"string\"}");
         inTenant("kept", "POST", V2 + "/groups/g/artifacts", "{\"type\":\"string\"}");
         assertEquals(1, json(inTenant("doomed", "GET", V2 + "/groups/g/artifacts", null)).get("count").asInt());
         assertEquals(0, json(get(V2 + "/search/artifacts")).get("count").asInt(), "the default tenant sees none");
-        client.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(tm + "/doomed")).DELETE().build(),
-                HttpResponse.BodyHandlers.discarding());
+        tenantManager("DELETE", "/doomed", null);
         AdminTest.waitFor(() -> {
             try {
-                return json(inTenant("doomed", "GET", V2 + "/search/artifacts", null)).get("count").asInt() == 0;
+                return tenantManager("GET", "/doomed", null).body().contains("\"DELETED\"");
             } catch (Exception e) {
                 return false;
             }
         });
-        assertTrue(client.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(tm + "/doomed")).build(),
-                HttpResponse.BodyHandlers.ofString()).body().contains("\"DELETED\""));
+        assertEquals(403, inTenant("doomed", "POST", V2 + "/groups/g/artifacts", "{\"type\":\"string\"}").statusCode());
+        assertEquals(404, json(inTenant("unknown", "GET", V2 + "/search/artifacts", null)).get("error_code").asInt());
+        tenantManager("PUT", "/doomed", "{\"status\":\"READY\"}");
+        assertEquals(0, json(inTenant("doomed", "GET", V2 + "/search/artifacts", null)).get("count").asInt());
         assertEquals(1, json(inTenant("kept", "GET", V2 + "/search/artifacts", null)).get("count").asInt());
     }
 
@@ -83,9 +87,10 @@ class MultitenancyTest extends RegistryTestBase {
                 "X-Registry-ArtifactId", "a"));
         request("PUT", V2 + "/groups/g/artifacts/a", "{\"type\":\"long\"}", "X-Tenant-Id", "source");
         inTenant("source", "POST", V2 + "/groups/g/artifacts/a/rules", "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}");
+        String href = json(inTenant("source", "GET", V2 + "/admin/export?forBrowser=true", null)).get("href").asText();
         byte[] zip = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
-                java.net.URI.create("http://localhost:" + port + V2 + "/admin/export")).header("X-Tenant-Id", "source").build(),
-                HttpResponse.BodyHandlers.ofByteArray()).body();
+                java.net.URI.create("http://localhost:" + port + href)).build(), HttpResponse.BodyHandlers.ofByteArray()).body();
+        assertEquals(404, get(href).statusCode());
         assertEquals(204, java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
                 java.net.URI.create("http://localhost:" + port + V2 + "/admin/import")).header("X-Tenant-Id", "copy")
                 .header("Content-Type", "application/zip").POST(java.net.http.HttpRequest.BodyPublishers.ofByteArray(zip)).build(),

@@ -15,7 +15,8 @@ import io.apicurio.registry.rest.Artifacts;
 
 /**
  * Checks the access of each {@link Authorized} operation: its level, and the artifact or group that its path names
- * (groupId and artifactId or schemaId; subject or schemaid in the default group) for owner-only authorization.
+ * (groupId and artifactId or schemaId; subject or schemaid in the default group) for owner-only authorization, after
+ * the tenant the request names.
  */
 @Authorized
 @Interceptor
@@ -49,6 +50,7 @@ public class AuthorizedInterceptor {
                 }
             }
         }
+        accessControl.checkTenant();
         accessControl.check(level, artifactId != null && groupId == null ? Artifacts.DEFAULT_GROUP : groupId, artifactId);
         return context.proceed();
     }

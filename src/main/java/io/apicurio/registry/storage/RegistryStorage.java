@@ -596,13 +596,13 @@ public class RegistryStorage {
                 tenantId(), downloadId, expires, context));
     }
 
-    /** The context of a download that has not expired, which is then gone; null if there is none. */
+    /** The tenant that made a download that has not expired, which is then gone; null if there is none. */
     public synchronized String consumeDownload(String downloadId) {
         return transaction(c -> {
-            String context = first(query(c, "SELECT context FROM downloads WHERE tenantId = ? AND downloadId = ? AND expires > ?",
-                    r -> r.getString(1), tenantId(), downloadId, System.currentTimeMillis()));
-            update(c, "DELETE FROM downloads WHERE tenantId = ? AND downloadId = ?", tenantId(), downloadId);
-            return context;
+            String tenant = first(query(c, "SELECT tenantId FROM downloads WHERE downloadId = ? AND expires > ?",
+                    r -> r.getString(1), downloadId, System.currentTimeMillis()));
+            update(c, "DELETE FROM downloads WHERE downloadId = ?", downloadId);
+            return tenant;
         });
     }
 
@@ -633,7 +633,7 @@ public class RegistryStorage {
             "artifactrules", "content", "versions", "labels", "properties", "config", "acls", "downloads");
 
     /** The tenant's rows of every table (but downloads), column by column; binary columns in base64. */
-    public Map<String, List<Map<String, Object>>> exportData() {
+    public Map<String, List<Map<String, Object>>> exportData(String tenant) {
         return transaction(c -> {
             Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
             for (String table : TENANT_TABLES.subList(0, TENANT_TABLES.size() - 1)) {
@@ -646,13 +646,13 @@ public class RegistryStorage {
                     }
                     row.remove("tenantid");
                     return row;
-                }, tenantId()));
+                }, tenant));
             }
             return tables;
         });
     }
 
-    /** Restores what {@link #exportData()} gave into a tenant that has no artifacts yet. */
+    /** Restores what {@link #exportData(String)} gave into a tenant that has no artifacts yet. */
     public synchronized void importData(Map<String, List<Map<String, Object>>> tables) {
         transaction(c -> {
             if (exists(c, "SELECT 1 FROM artifacts WHERE tenantId = ?", tenantId())) {

@@ -160,13 +160,13 @@ public class AdminResourceImpl {
             storage.createDownload(downloadId, System.currentTimeMillis() + config.getLong("registry.download.href.ttl") * 1000, "export");
             return Response.ok(new DownloadRef(downloadId, "/apis/registry/v2/downloads/" + downloadId), MediaType.APPLICATION_JSON).build();
         }
-        return export(storage);
+        return export(storage, storage.tenantId());
     }
 
-    static Response export(RegistryStorage storage) throws IOException {
+    static Response export(RegistryStorage storage, String tenant) throws IOException {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            for (Map.Entry<String, List<Map<String, Object>>> table : storage.exportData().entrySet()) {
+            for (Map.Entry<String, List<Map<String, Object>>> table : storage.exportData(tenant).entrySet()) {
                 out.putNextEntry(new ZipEntry(table.getKey() + ".json"));
                 out.write(MAPPER.writeValueAsBytes(table.getValue()));
             }

@@ -13,7 +13,8 @@ import io.apicurio.registry.rest.RegistryException;
 import io.apicurio.registry.storage.RegistryStorage;
 
 /**
- * The v2 API's downloads: each link made by an export for a browser serves the export once, until it expires.
+ * The v2 API's downloads: each link made by an export for a browser serves the export (of the tenant that made it) once,
+ * until it expires.
  */
 @Path("/apis/registry/v2/downloads")
 public class DownloadsResourceImpl {
@@ -25,9 +26,10 @@ public class DownloadsResourceImpl {
     @Path("{downloadId}")
     @Produces("application/zip")
     public Response download(@PathParam("downloadId") String downloadId) throws IOException {
-        if (storage.consumeDownload(downloadId) == null) {
+        String tenant = storage.consumeDownload(downloadId);
+        if (tenant == null) {
             throw RegistryException.notFound("DownloadNotFoundException", "No download with ID '" + downloadId + "' was found.");
         }
-        return AdminResourceImpl.export(storage);
+        return AdminResourceImpl.export(storage, tenant);
     }
 }
