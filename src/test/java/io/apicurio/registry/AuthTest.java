@@ -7,6 +7,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Base64;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -122,7 +123,7 @@ class AuthTest extends RegistryTestBase {
             as(admin, "DELETE", properties + "registry.auth.owner-only-authorization", null);
             as(admin, "DELETE", properties + "registry.auth.anonymous-read-access.enabled", null);
         }
-        String basic = "Basic " + java.util.Base64.getEncoder().encodeToString("developer-client:test1".getBytes());
+        String basic = "Basic " + Base64.getEncoder().encodeToString("developer-client:test1".getBytes());
         assertEquals(401, as(basic, "GET", V2 + "/search/artifacts", null).statusCode());
         as(admin, "PUT", properties + "app.authn.basic-auth-client-credentials.enabled", "{\"value\":\"true\"}");
         try {

@@ -2,6 +2,7 @@ package io.apicurio.registry.auth;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import jakarta.enterprise.context.ApplicationScoped;
@@ -147,7 +148,7 @@ public class AccessControl {
 
     /** Refuses the call (401 for an anonymous caller, 403 otherwise) unless the caller may do it. */
     public void check(AuthorizedLevel level, String groupId, String artifactId) {
-        if (!authEnabled || level == AuthorizedLevel.None) {
+        if (!authEnabled) {
             return;
         }
         if (identity.isAnonymous()) {
@@ -181,7 +182,7 @@ public class AccessControl {
         } catch (RegistryException notFound) {
             // a new artifact: its group decides
         }
-        java.util.Map<String, Object> group = storage.getGroup(groupId);
+        Map<String, Object> group = storage.getGroup(groupId);
         return !config.getBoolean("registry.auth.owner-only-authorization.limit-group-access") || group == null
                 || group.get("createdBy") == null || Objects.equals(group.get("createdBy"), user);
     }

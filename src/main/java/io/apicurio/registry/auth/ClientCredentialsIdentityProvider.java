@@ -1,5 +1,6 @@
 package io.apicurio.registry.auth;
 
+import java.io.IOException;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -99,7 +100,7 @@ public class ClientCredentialsIdentityProvider implements IdentityProvider<Usern
                 throw new AuthenticationFailedException("The token endpoint refused the client credentials");
             }
             token = MAPPER.readTree(response.body()).path("access_token").asText();
-        } catch (java.io.IOException | InterruptedException e) {
+        } catch (IOException | InterruptedException e) {
             throw new AuthenticationFailedException(e);
         }
         tokens.put(key, Map.entry(token, System.currentTimeMillis() + cacheExpirationMinutes * 60_000));

@@ -596,9 +596,8 @@ public class RegistryStorage {
 
     // ---- downloads: one-time links to an export
 
-    public void createDownload(String downloadId, long expires, String context) {
-        transaction(c -> update(c, "INSERT INTO downloads (tenantId, downloadId, expires, context) VALUES (?, ?, ?, ?)",
-                tenantId(), downloadId, expires, context));
+    public void createDownload(String downloadId, long expires) {
+        transaction(c -> update(c, "INSERT INTO downloads (tenantId, downloadId, expires) VALUES (?, ?, ?)", tenantId(), downloadId, expires));
     }
 
     /** The tenant that made a download that has not expired, which is then gone; null if there is none. */

@@ -158,7 +158,7 @@ public class AdminResourceImpl {
     public Response exportData(@QueryParam("forBrowser") boolean forBrowser) throws IOException {
         if (forBrowser) {
             String downloadId = UUID.randomUUID().toString();
-            storage.createDownload(downloadId, System.currentTimeMillis() + config.getLong("registry.download.href.ttl") * 1000, "export");
+            storage.createDownload(downloadId, System.currentTimeMillis() + config.getLong("registry.download.href.ttl") * 1000);
             return Response.ok(new DownloadRef(downloadId, "/apis/registry/v2/downloads/" + downloadId), MediaType.APPLICATION_JSON).build();
         }
         return export(storage, storage.tenantId());
