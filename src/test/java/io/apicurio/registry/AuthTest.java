@@ -2,7 +2,6 @@ package io.apicurio.registry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -32,14 +31,9 @@ class AuthTest extends RegistryTestBase {
 
     @BeforeAll
     static void startRegistry() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            keycloakPort = socket.getLocalPort();
-        }
+        keycloakPort = freePort();
         keycloak = new Keycloak(keycloakPort, "apicurio-local");
-        int tenantManagerPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            tenantManagerPort = socket.getLocalPort();
-        }
+        int tenantManagerPort = freePort();
         tenantManager = new TenantManager(tenantManagerPort);
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + tenantManagerPort + "/api/v1/tenants"))
                 .POST(HttpRequest.BodyPublishers.ofString("{\"tenantId\":\"org-tenant\",\"organizationId\":\"1001\"}")).build(),

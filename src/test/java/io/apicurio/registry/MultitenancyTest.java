@@ -2,7 +2,6 @@ package io.apicurio.registry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -29,9 +28,7 @@ class MultitenancyTest extends RegistryTestBase {
 
     @BeforeAll
     static void startRegistry() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            tenantManagerPort = socket.getLocalPort();
-        }
+        tenantManagerPort = freePort();
         tenantManager = new TenantManager(tenantManagerPort);
         System.setProperty("registry.enable.multitenancy", "true");
         System.setProperty("registry.tenant.manager.url", "http://localhost:" + tenantManagerPort);

@@ -35,15 +35,20 @@ public abstract class RegistryTestBase {
         if (application != null) {
             return;
         }
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        port = freePort();
         System.setProperty("quarkus.http.port", String.valueOf(port));
         System.setProperty("mssql.data.dir", Files.createTempDirectory("registry-db").toString());
         System.setProperty("registry.logconfigjob.delayed", "1s");
         System.setProperty("registry.logconfigjob.every", "1s");
         application = new ApplicationImpl();
         application.start(new String[0]);
+    }
+
+    /** A port no one listens on now. */
+    protected static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     protected static HttpResponse<String> request(String method, String path, String body, String... headers)
