@@ -2,10 +2,13 @@ package io.apicurio.registry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -99,6 +102,14 @@ class MultitenancyTest extends RegistryTestBase {
         assertEquals(409, HttpClient.newHttpClient().send(importRequest, HttpResponse.BodyHandlers.discarding()).statusCode());
         assertEquals(0, json(inTenant("copy", "GET", V2 + "/search/artifacts", null)).get("count").asInt(), "nothing half written");
         inTenant("copy", "DELETE", V2 + "/admin/rules", null);
+        ByteArrayOutputStream unknownColumn = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(unknownColumn)) {
+            out.putNextEntry(new ZipEntry("globalrules.json"));
+            out.write("[{\"type\":\"VALIDITY\",\"configuration\":\"FULL\",\"owner\":\"x\"}]".getBytes());
+        }
+        assertEquals(400, HttpClient.newHttpClient().send(HttpRequest.newBuilder(importRequest, (name, value) -> true)
+                .POST(HttpRequest.BodyPublishers.ofByteArray(unknownColumn.toByteArray())).build(), HttpResponse.BodyHandlers.discarding())
+                .statusCode(), "only the tables' own columns are imported");
         assertEquals(204, HttpClient.newHttpClient().send(importRequest, HttpResponse.BodyHandlers.discarding()).statusCode());
         assertEquals(2, json(inTenant("copy", "GET", V2 + "/search/artifacts", null)).get("count").asInt());
         assertEquals(2, json(inTenant("copy", "GET", V2 + "/groups/g/artifacts/a/versions", null)).get("count").asInt());

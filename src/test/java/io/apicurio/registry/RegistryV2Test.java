@@ -3,6 +3,8 @@ package io.apicurio.registry;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.HexFormat;
 
@@ -72,6 +74,13 @@ class RegistryV2Test extends RegistryTestBase {
             assertEquals(204, send("POST", g + "/r1/rules", "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}").statusCode());
             assertEquals(409, request("PUT", g + "/r1", "{\"type\":\"record\"").statusCode());
             assertEquals(400, send("POST", g + "/r1/rules", "{\"type\":\"VALIDITY\",\"config\":\"MAYBE\"}").statusCode());
+            String xsd = "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">";
+            Path included = Files.writeString(Files.createTempFile("included", ".xsd"),
+                    xsd + "<xs:simpleType name=\"code\"><xs:restriction base=\"xs:string\"/></xs:simpleType></xs:schema>");
+            request("POST", g, xsd + "</xs:schema>", "X-Registry-ArtifactId", "x1", "X-Registry-ArtifactType", "XSD");
+            send("POST", g + "/x1/rules", "{\"type\":\"VALIDITY\",\"config\":\"FULL\"}");
+            assertEquals(409, request("PUT", g + "/x1", xsd + "<xs:include schemaLocation=\"" + included.toUri()
+                    + "\"/><xs:element name=\"order\" type=\"code\"/></xs:schema>").statusCode(), "external schemas are not read");
         } finally {
             request("DELETE", V2 + "/admin/rules", null);
         }

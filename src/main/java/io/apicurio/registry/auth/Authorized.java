@@ -10,8 +10,8 @@ import jakarta.enterprise.util.Nonbinding;
 import jakarta.interceptor.InterceptorBinding;
 
 /**
- * Marks API operations whose access {@link AuthorizedInterceptor} checks. On a class, GET operations read and the
- * others have the given level (Write by default); on a method, the given level.
+ * Marks API operations whose access {@link AuthorizedInterceptor} checks. On a class, its operations have the given
+ * level, but with the default level Write GET operations read; on a method, the given level.
  */
 @Inherited
 @InterceptorBinding

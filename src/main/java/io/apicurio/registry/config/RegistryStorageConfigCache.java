@@ -84,7 +84,9 @@ public class RegistryStorageConfigCache {
             if (def.getType() == Boolean.class && !value.equals("true") && !value.equals("false")) {
                 throw new IllegalArgumentException(value);
             }
-            def.getType().getMethod("valueOf", String.class).invoke(null, value);
+            if (def.getType() != String.class) {
+                def.getType().getMethod("valueOf", String.class).invoke(null, value);
+            }
         } catch (Exception e) {
             throw RegistryException.badRequest("InvalidPropertyValueException",
                     "Invalid value '" + value + "' for property '" + name + "' of type " + def.getType().getName() + ".");

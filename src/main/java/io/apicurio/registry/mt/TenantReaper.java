@@ -91,9 +91,12 @@ public class TenantReaper {
             String tenantId = tenant.path("tenantId").asText();
             storage.deleteTenant(tenantId);
             readyTenants.remove(tenantId);
-            client.send(HttpRequest.newBuilder(URI.create(tenantManagerUrl + "/api/v1/tenants/" + tenantId))
+            HttpResponse<Void> marked = client.send(HttpRequest.newBuilder(URI.create(tenantManagerUrl + "/api/v1/tenants/" + tenantId))
                     .header("Content-Type", "application/json").PUT(HttpRequest.BodyPublishers.ofString("{\"status\":\"DELETED\"}"))
                     .build(), HttpResponse.BodyHandlers.discarding());
+            if (marked.statusCode() / 100 != 2) {
+                throw new IllegalStateException("The tenant manager answered " + marked.statusCode());
+            }
             log.infof("Removed the data of tenant %s", tenantId);
         }
     }

@@ -12,10 +12,12 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -105,7 +107,7 @@ public class RegistryStorage {
                 }
             }
         } catch (SQLException | IOException e) {
-            log.error("Could not create the registry's tables", e);
+            throw new IllegalStateException("Could not create the registry's tables", e);
         }
     }
 
@@ -664,8 +666,17 @@ public class RegistryStorage {
             }
             update(c, "DELETE FROM sequences WHERE tenantId = ?", tenantId());
             for (String table : TENANT_TABLES) {
+                Set<String> known = new HashSet<>();
+                try (PreparedStatement select = c.prepareStatement("SELECT * FROM " + table)) {
+                    for (int i = 1; i <= select.getMetaData().getColumnCount(); i++) {
+                        known.add(select.getMetaData().getColumnLabel(i).toLowerCase());
+                    }
+                }
                 for (Map<String, Object> row : tables.getOrDefault(table, List.of())) {
                     List<String> columns = new ArrayList<>(row.keySet());
+                    if (!known.containsAll(columns)) {
+                        throw RegistryException.badRequest("BadRequestException", "The import's " + table + " rows name columns that it does not have.");
+                    }
                     List<Object> values = new ArrayList<>(List.of(tenantId()));
                     for (String column : columns) {
                         Object value = row.get(column);

@@ -91,7 +91,10 @@ public final class ArtifactTypeUtil {
             case WSDL, XSD, XML -> {
                 Element root = parseXml(text).orElseThrow(() -> new IllegalArgumentException("The content is not well-formed XML."));
                 if (full && type == ArtifactType.XSD) {
-                    SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(new DOMSource(root));
+                    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
+                    factory.setProperty(XMLConstants.ACCESS_EXTERNAL_SCHEMA, "");
+                    factory.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
+                    factory.newSchema(new DOMSource(root));
                 } else if (full && type == ArtifactType.WSDL && !root.getLocalName().equals("definitions")) {
                     throw new IllegalArgumentException("A WSDL document's root element is 'definitions'.");
                 }

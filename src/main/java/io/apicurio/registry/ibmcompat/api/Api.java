@@ -113,7 +113,8 @@ public class Api {
     @POST
     @Path("{schemaid}/versions")
     public Response createVersion(@PathParam("schemaid") String schemaid, NewSchema body) {
-        artifacts.createVersion(G, schemaid, body.version(), definition(body, false), EditableMetaData.EMPTY, List.of());
+        ContentHandle definition = definition(body, false);
+        artifacts.createVersion(G, schemaid, body.version(), definition, EditableMetaData.EMPTY, List.of());
         return Response.status(201).entity(info(schemaid)).build();
     }
 

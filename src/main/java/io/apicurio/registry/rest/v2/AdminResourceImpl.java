@@ -201,7 +201,7 @@ public class AdminResourceImpl {
     @POST
     @Path("roleMappings")
     public void createRoleMapping(RoleMapping mapping) {
-        if (mapping != null && mapping.principalId() == null) {
+        if (mapping == null || mapping.principalId() == null) {
             throw RegistryException.badRequest("BadRequestException", "A principalId is expected.");
         }
         storage.createRoleMapping(mapping.principalId(), role(mapping), mapping.principalName());
