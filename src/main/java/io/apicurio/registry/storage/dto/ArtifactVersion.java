@@ -14,6 +14,16 @@ public record ArtifactVersion(String groupId, String artifactId, ArtifactType ty
         Map<String, String> properties, String createdBy, Date createdOn, String modifiedBy, Date modifiedOn,
         String artifactCreatedBy, Date artifactCreatedOn, List<ArtifactReference> references) {
 
+    /** Who last changed the version: its modifier, else its creator. */
+    public String lastModifiedBy() {
+        return modifiedBy == null ? createdBy : modifiedBy;
+    }
+
+    /** When the version last changed: its modification time, else its creation time. */
+    public Date lastModifiedOn() {
+        return modifiedOn == null ? createdOn : modifiedOn;
+    }
+
     /** The version's number in the Confluent-compatible and CNCF APIs: its name when that is a number, else its order. */
     public int number() {
         try {

@@ -15,7 +15,7 @@ public record ArtifactMetaData(String name, String description, String createdBy
 
     public static ArtifactMetaData of(ArtifactVersion v) {
         return new ArtifactMetaData(v.name(), v.description(), v.artifactCreatedBy(), v.artifactCreatedOn().getTime(),
-                v.modifiedBy() == null ? v.createdBy() : v.modifiedBy(), (v.modifiedOn() == null ? v.createdOn() : v.modifiedOn()).getTime(),
+                v.lastModifiedBy(), v.lastModifiedOn().getTime(),
                 v.artifactId(), v.versionOrder(), v.type(), v.globalId(), v.state(), v.labels(), v.properties());
     }
 }

@@ -13,7 +13,6 @@ public record SearchedArtifact(String id, String name, String description, long 
 
     public static SearchedArtifact of(ArtifactVersion v) {
         return new SearchedArtifact(v.artifactId(), v.name(), v.description(), v.artifactCreatedOn().getTime(),
-                v.artifactCreatedBy(), v.type(), v.labels(), v.state(), (v.modifiedOn() == null ? v.createdOn() : v.modifiedOn()).getTime(),
-                v.modifiedBy() == null ? v.createdBy() : v.modifiedBy());
+                v.artifactCreatedBy(), v.type(), v.labels(), v.state(), v.lastModifiedOn().getTime(), v.lastModifiedBy());
     }
 }

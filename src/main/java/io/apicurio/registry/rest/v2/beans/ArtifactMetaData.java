@@ -17,7 +17,7 @@ public record ArtifactMetaData(String name, String description, String createdBy
 
     public static ArtifactMetaData of(ArtifactVersion v) {
         return new ArtifactMetaData(v.name(), v.description(), v.artifactCreatedBy(), v.artifactCreatedOn(),
-                v.modifiedBy() == null ? v.createdBy() : v.modifiedBy(), v.modifiedOn() == null ? v.createdOn() : v.modifiedOn(),
+                v.lastModifiedBy(), v.lastModifiedOn(),
                 v.artifactId(), v.version(), v.type(), v.globalId(), v.state(), v.labels(), v.properties(), v.groupId(),
                 v.contentId(), v.references());
     }
