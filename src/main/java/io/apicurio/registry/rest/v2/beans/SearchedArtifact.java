@@ -16,7 +16,6 @@ public record SearchedArtifact(String id, String name, String description, Date 
 
     public static SearchedArtifact of(ArtifactVersion v) {
         return new SearchedArtifact(v.artifactId(), v.name(), v.description(), v.artifactCreatedOn(), v.artifactCreatedBy(),
-                v.type(), v.labels(), v.state(), v.lastModifiedOn(), v.lastModifiedBy(),
-                v.groupId(), v.properties());
+                v.type(), v.labels(), v.state(), v.lastModifiedOn(), v.lastModifiedBy(), v.groupId(), v.properties());
     }
 }
