@@ -14,8 +14,8 @@ public class AgroalProcessor$generateDataSourceSupportBean1262883253 implements 
         java.util.Map ds = new java.util.HashMap();
         java.util.Optional emptyOption = java.util.Optional.empty();
         io.quarkus.agroal.runtime.DataSourceSupport.Entry entry = new io.quarkus.agroal.runtime.DataSourceSupport.Entry("<default>", "mssql", emptyOption, "com.microsoft.sqlserver.jdbc.SQLServerDriver", true);
-        ((java.util.Map)ds).put("<default>", entry);
-        io.quarkus.agroal.runtime.DataSourceSupport support = new io.quarkus.agroal.runtime.DataSourceSupport(false, true, (java.util.Map)ds);
+        ds.put("<default>", entry);
+        io.quarkus.agroal.runtime.DataSourceSupport support = new io.quarkus.agroal.runtime.DataSourceSupport(false, true, ds);
         Object supplier = recorder.dataSourceSupportSupplier(support);
         context.putValue("proxykey90", supplier);
     }

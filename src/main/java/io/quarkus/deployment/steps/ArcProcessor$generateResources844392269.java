@@ -15,7 +15,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
             io.quarkus.arc.ArcContainer container = recorder.initContainer((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.runtime.RuntimeValue)context.getValue("proxykey8"), false);
             context.putValue("proxykey205", container);
             java.util.List contexts = new java.util.ArrayList();
-            context.putValue("proxykey207", recorder.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey205"), (java.util.List)contexts));
+            context.putValue("proxykey207", recorder.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey205"), contexts));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

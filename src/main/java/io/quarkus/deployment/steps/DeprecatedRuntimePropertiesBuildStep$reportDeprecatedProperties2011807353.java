@@ -12,15 +12,15 @@ public class DeprecatedRuntimePropertiesBuildStep$reportDeprecatedProperties2011
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] args) {
         io.quarkus.runtime.configuration.DeprecatedRuntimePropertiesRecorder recorder = new io.quarkus.runtime.configuration.DeprecatedRuntimePropertiesRecorder();
         java.util.Set deprecated = new java.util.LinkedHashSet();
-        ((java.util.Collection)deprecated).add("quarkus.micrometer.binder.vertx.match-patterns");
-        ((java.util.Collection)deprecated).add("quarkus.log.console.color");
-        ((java.util.Collection)deprecated).add("quarkus.http.ssl.certificate.key-file");
-        ((java.util.Collection)deprecated).add("quarkus.http.ssl.certificate.file");
-        ((java.util.Collection)deprecated).add("quarkus.micrometer.binder.vertx.ignore-patterns");
-        ((java.util.Collection)deprecated).add("quarkus.log.handler.console.color");
-        ((java.util.Collection)deprecated).add("quarkus.management.ssl.certificate.key-file");
-        ((java.util.Collection)deprecated).add("quarkus.management.ssl.certificate.file");
-        recorder.reportDeprecatedProperties((java.util.Set)deprecated);
+        deprecated.add("quarkus.micrometer.binder.vertx.match-patterns");
+        deprecated.add("quarkus.log.console.color");
+        deprecated.add("quarkus.http.ssl.certificate.key-file");
+        deprecated.add("quarkus.http.ssl.certificate.file");
+        deprecated.add("quarkus.micrometer.binder.vertx.ignore-patterns");
+        deprecated.add("quarkus.log.handler.console.color");
+        deprecated.add("quarkus.management.ssl.certificate.key-file");
+        deprecated.add("quarkus.management.ssl.certificate.file");
+        recorder.reportDeprecatedProperties(deprecated);
     }
 
     public Object[] $quarkus$createArray() {

@@ -26,7 +26,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         Object bannerSupplier = context.getValue("proxykey11");
         String launchModeName = "NORMAL";
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf(launchModeName);
-        Object loggingResult = recorder.initializeLogging(logConfig, logBuildTimeConfig, components, (java.util.Map)services, false, null, null, (java.util.List)disabledRuntimeConfigKeys, (java.util.List)unsupportedProperties, (java.util.List)categories, (java.util.List)errors, (java.util.List)warnings, (io.quarkus.runtime.RuntimeValue)bannerSupplier, launchMode, true);
+        Object loggingResult = recorder.initializeLogging(logConfig, logBuildTimeConfig, components, services, false, null, null, disabledRuntimeConfigKeys, unsupportedProperties, categories, errors, warnings, (io.quarkus.runtime.RuntimeValue)bannerSupplier, launchMode, true);
         context.putValue("proxykey96", loggingResult);
     }
 

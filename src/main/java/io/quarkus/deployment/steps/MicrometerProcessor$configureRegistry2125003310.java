@@ -15,9 +15,9 @@ public class MicrometerProcessor$configureRegistry2125003310 implements StartupT
             io.quarkus.micrometer.runtime.config.MicrometerConfig micrometerConfig = io.quarkus.runtime.generated.Config.MicrometerConfig;
             java.util.Set rootRegistryTypes = new java.util.HashSet();
             java.lang.Class registryType = java.lang.Class.forName("io.micrometer.prometheus.PrometheusMeterRegistry", true, Thread.currentThread().getContextClassLoader());
-            ((java.util.Collection)rootRegistryTypes).add(registryType);
+            rootRegistryTypes.add(registryType);
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-            recorder.configureRegistries(micrometerConfig, (java.util.Set)rootRegistryTypes, (io.quarkus.runtime.ShutdownContext)shutdownContext);
+            recorder.configureRegistries(micrometerConfig, rootRegistryTypes, (io.quarkus.runtime.ShutdownContext)shutdownContext);
             Object metricsConsumer = context.getValue("proxykey87");
             recorder.registerMetrics((java.util.function.Consumer)metricsConsumer);
         } catch (Throwable thrown) {

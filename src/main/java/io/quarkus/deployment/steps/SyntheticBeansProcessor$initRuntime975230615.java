@@ -31,7 +31,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
                 recorder.createFunction(((java.util.function.Supplier) context.getValue("proxykey63"))));
         context.putValue("proxykey123",
                 recorder.createFunction(((java.util.function.Supplier) context.getValue("proxykey69"))));
-        context.putValue("proxykey124", recorder.createFunction(((Object) context.getValue("proxykey53"))));
+        context.putValue("proxykey124", recorder.createFunction(context.getValue("proxykey53")));
         context.putValue("proxykey125",
                 recorder.createFunction(((java.util.function.Supplier) context.getValue("proxykey71"))));
         context.putValue("proxykey126",

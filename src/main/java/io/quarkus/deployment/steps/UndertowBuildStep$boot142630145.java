@@ -35,7 +35,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
                     (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
                     (java.util.concurrent.ExecutorService) executorService,
                     (io.undertow.servlet.api.DeploymentManager) deploymentManager,
-                    (java.util.List) arrayList,
+                    arrayList,
                     servletRuntimeConfig,
                     httpBuildTimeConfig));
         } catch (Throwable thrown) {

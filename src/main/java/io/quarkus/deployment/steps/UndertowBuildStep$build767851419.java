@@ -331,9 +331,9 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
         knownFiles.add("ui/2dcbc3e827f43b717a29.woff");
         knownFiles.add("ui/dist/managed/System.Threading.Tasks.Extensions.dll");
         knownFiles.add("ui/f305f5f3a91b6a11b254.woff");
-        proxyKey[0] = ((Object) knownFiles);
+        proxyKey[0] = knownFiles;
 
-        proxyKey[1] = ((Object) undertowRecorder);
+        proxyKey[1] = undertowRecorder;
     }
 
     public void deploy_1(StartupContext context, Object[] proxyKey) {
@@ -608,41 +608,41 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
             Set knownFiles = (Set) proxyKey[0];
 
             Set knownDirectories = (new HashSet());
-            ((Collection) (Set) knownDirectories).add("");
-            ((Collection) (Set) ((knownDirectories))).add("apidocs");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/ccompat");
-            ((Collection) (Set) ((knownDirectories))).add("resources/css");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/registry/v1");
-            ((Collection) (Set) ((knownDirectories))).add("resources");
-            ((Collection) (Set) ((knownDirectories))).add("ui/dist");
-            ((Collection) (Set) ((knownDirectories))).add("ui/META-INF");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/registry/v2");
-            ((Collection) (Set) ((knownDirectories))).add("ui/dist/supportFiles");
-            ((Collection) (Set) ((knownDirectories))).add("resources/images");
-            ((Collection) (Set) ((knownDirectories))).add("ui/dist/managed");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/registry");
-            ((Collection) (Set) ((knownDirectories))).add("ui/META-INF/maven");
-            ((Collection) (Set) ((knownDirectories))).add("ui/META-INF/maven/io.apicurio");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/ccompat/v6");
-            ((Collection) (Set) ((knownDirectories))).add("ui");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/ccompat/v7");
-            ((Collection) (Set) ((knownDirectories))).add("resources/js");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/cncf/v0");
-            ((Collection) (Set) ((knownDirectories))).add("ui/META-INF/maven/io.apicurio/apicurio-registry-ui");
-            ((Collection) (Set) ((knownDirectories))).add("api-specifications/cncf");
+            knownDirectories.add("");
+            knownDirectories.add("apidocs");
+            knownDirectories.add("api-specifications/ccompat");
+            knownDirectories.add("resources/css");
+            knownDirectories.add("api-specifications/registry/v1");
+            knownDirectories.add("resources");
+            knownDirectories.add("ui/dist");
+            knownDirectories.add("ui/META-INF");
+            knownDirectories.add("api-specifications/registry/v2");
+            knownDirectories.add("ui/dist/supportFiles");
+            knownDirectories.add("resources/images");
+            knownDirectories.add("ui/dist/managed");
+            knownDirectories.add("api-specifications/registry");
+            knownDirectories.add("ui/META-INF/maven");
+            knownDirectories.add("ui/META-INF/maven/io.apicurio");
+            knownDirectories.add("api-specifications/ccompat/v6");
+            knownDirectories.add("ui");
+            knownDirectories.add("api-specifications/ccompat/v7");
+            knownDirectories.add("resources/js");
+            knownDirectories.add("api-specifications");
+            knownDirectories.add("api-specifications/cncf/v0");
+            knownDirectories.add("ui/META-INF/maven/io.apicurio/apicurio-registry-ui");
+            knownDirectories.add("api-specifications/cncf");
             UndertowDeploymentRecorder undertowRecorder = (UndertowDeploymentRecorder) proxyKey[1];
-            RuntimeValue baseDeploymentInfo = undertowRecorder.createDeployment("test", knownFiles, knownDirectories, (LaunchMode.valueOf("NORMAL")), (ShutdownContext) ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), "/", "UTF-8", null, null, false, null, true);
+            RuntimeValue baseDeploymentInfo = undertowRecorder.createDeployment("test", knownFiles, knownDirectories, (LaunchMode.valueOf("NORMAL")), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), "/", "UTF-8", null, null, false, null, true);
             context.putValue("proxykey217", baseDeploymentInfo);
 
             undertowRecorder.addContextParam(((RuntimeValue) context.getValue("proxykey217")), "resteasy.injector.factory", "org.jboss.resteasy.cdi.CdiInjectorFactory");
-            RuntimeValue servletInfo = undertowRecorder.registerServlet(((RuntimeValue) context.getValue("proxykey217")), "ReactAppServlet", (Class.forName("io.apicurio.registry.ui.servlets.ReactAppServlet", true, Thread.currentThread().getContextClassLoader())), false, (-(1)), ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
+            RuntimeValue servletInfo = undertowRecorder.registerServlet(((RuntimeValue) context.getValue("proxykey217")), "ReactAppServlet", (Class.forName("io.apicurio.registry.ui.servlets.ReactAppServlet", true, Thread.currentThread().getContextClassLoader())), false, -1, ((BeanContainer) context.getValue("proxykey207")), null);
             context.putValue("proxykey219", servletInfo);
 
-            RuntimeValue servletInfo1 = undertowRecorder.registerServlet(((RuntimeValue) context.getValue("proxykey217")), "ConfigJsServlet", (Class.forName("io.apicurio.registry.ui.servlets.ConfigJsServlet", true, Thread.currentThread().getContextClassLoader())), false, (-(1)), ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
+            RuntimeValue servletInfo1 = undertowRecorder.registerServlet(((RuntimeValue) context.getValue("proxykey217")), "ConfigJsServlet", (Class.forName("io.apicurio.registry.ui.servlets.ConfigJsServlet", true, Thread.currentThread().getContextClassLoader())), false, -1, ((BeanContainer) context.getValue("proxykey207")), null);
             context.putValue("proxykey221", servletInfo1);
 
-            RuntimeValue servletInfo2 = undertowRecorder.registerServlet(((RuntimeValue) context.getValue("proxykey217")), "ApiDocsServlet", (Class.forName("io.apicurio.registry.ui.servlets.ApiDocsServlet", true, Thread.currentThread().getContextClassLoader())), false, (-(1)), ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
+            RuntimeValue servletInfo2 = undertowRecorder.registerServlet(((RuntimeValue) context.getValue("proxykey217")), "ApiDocsServlet", (Class.forName("io.apicurio.registry.ui.servlets.ApiDocsServlet", true, Thread.currentThread().getContextClassLoader())), false, -1, ((BeanContainer) context.getValue("proxykey207")), null);
             context.putValue("proxykey223", servletInfo2);
 
             undertowRecorder.addServletMapping(((RuntimeValue) context.getValue("proxykey217")), "ReactAppServlet", "/ui/roles/*");
@@ -695,23 +695,23 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
 
             undertowRecorder.addServletMapping(((RuntimeValue) context.getValue("proxykey217")), "ApiDocsServlet", "/apis/cncf/v0/");
 
-            RuntimeValue filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "RedirectFilter", (Class.forName("io.apicurio.registry.ui.servlets.RedirectFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey225", ((RuntimeValue) filterDef));
+            RuntimeValue filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "RedirectFilter", (Class.forName("io.apicurio.registry.ui.servlets.RedirectFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey225", filterDef);
 
-            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "RegistryApplicationServletFilter", (Class.forName("io.apicurio.registry.rest.RegistryApplicationServletFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey227", ((RuntimeValue) filterDef));
+            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "RegistryApplicationServletFilter", (Class.forName("io.apicurio.registry.rest.RegistryApplicationServletFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey227", filterDef);
 
-            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "ResourceCacheControlFilter", (Class.forName("io.apicurio.registry.ui.servlets.ResourceCacheControlFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey229", ((RuntimeValue) filterDef));
+            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "ResourceCacheControlFilter", (Class.forName("io.apicurio.registry.ui.servlets.ResourceCacheControlFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey229", filterDef);
 
-            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "HSTSFilter", (Class.forName("io.apicurio.registry.ui.servlets.HSTSFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey231", ((RuntimeValue) filterDef));
+            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "HSTSFilter", (Class.forName("io.apicurio.registry.ui.servlets.HSTSFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey231", filterDef);
 
-            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "BaseHrefFilter", (Class.forName("io.apicurio.registry.ui.servlets.BaseHrefFilter", true, Thread.currentThread().getContextClassLoader())), false, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey233", ((RuntimeValue) filterDef));
+            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "BaseHrefFilter", (Class.forName("io.apicurio.registry.ui.servlets.BaseHrefFilter", true, Thread.currentThread().getContextClassLoader())), false, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey233", filterDef);
 
-            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "SpecUrlFilter", (Class.forName("io.apicurio.registry.ui.servlets.SpecUrlFilter", true, Thread.currentThread().getContextClassLoader())), false, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey235", ((RuntimeValue) filterDef));
+            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "SpecUrlFilter", (Class.forName("io.apicurio.registry.ui.servlets.SpecUrlFilter", true, Thread.currentThread().getContextClassLoader())), false, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey235", filterDef);
 
             undertowRecorder.addFilterURLMapping(((RuntimeValue) context.getValue("proxykey217")), "RedirectFilter", "/*", (DispatcherType.valueOf("REQUEST")));
 
@@ -777,8 +777,8 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
 
             undertowRecorder.addFilterURLMapping(((RuntimeValue) context.getValue("proxykey217")), "SpecUrlFilter", "/apis/cncf/v0/", (DispatcherType.valueOf("FORWARD")));
 
-            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "jakarta.ws.rs.core.Application", (Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), null);
-            context.putValue("proxykey237", ((RuntimeValue) filterDef));
+            filterDef = undertowRecorder.registerFilter(((RuntimeValue) context.getValue("proxykey217")), "jakarta.ws.rs.core.Application", (Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader())), true, ((BeanContainer) context.getValue("proxykey207")), null);
+            context.putValue("proxykey237", filterDef);
 
             undertowRecorder.addFilterServletNameMapping(((RuntimeValue) context.getValue("proxykey217")), "jakarta.ws.rs.core.Application", "default", (DispatcherType.valueOf("REQUEST")));
 
@@ -798,9 +798,9 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
 
             undertowRecorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey217")), "resteasy.unwrapped.exceptions", "io.quarkus.arc.ArcUndeclaredThrowableException");
 
-            undertowRecorder.registerListener(((RuntimeValue) context.getValue("proxykey217")), (Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader())), ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))));
+            undertowRecorder.registerListener(((RuntimeValue) context.getValue("proxykey217")), (Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader())), ((BeanContainer) context.getValue("proxykey207")));
 
-            Object servletContainer = undertowRecorder.bootServletContainer(((RuntimeValue) context.getValue("proxykey217")), ((BeanContainer) ((BeanContainer) context.getValue("proxykey207"))), (LaunchMode.valueOf("NORMAL")), ((ShutdownContext) ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"))));
+            Object servletContainer = undertowRecorder.bootServletContainer(((RuntimeValue) context.getValue("proxykey217")), ((BeanContainer) context.getValue("proxykey207")), (LaunchMode.valueOf("NORMAL")), ((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")));
             context.putValue("proxykey240", servletContainer);
 
         } catch (Throwable undeclared) {

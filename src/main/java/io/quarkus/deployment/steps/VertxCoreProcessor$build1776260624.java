@@ -29,7 +29,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
                         vertxConfiguration,
                         launchMode,
                         (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
-                        (java.util.List) arrayList,
+                        arrayList,
                         (java.util.concurrent.ExecutorService) executor));
         context.putValue("proxykey64", recorder.mainSupplier());
         context.putValue("proxykey65", recorder.bossSupplier());
