@@ -24,8 +24,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         java.util.List errors = new java.util.ArrayList();
         java.util.List warnings = new java.util.ArrayList();
         Object bannerSupplier = context.getValue("proxykey11");
-        String launchModeName = "NORMAL";
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf(launchModeName);
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         Object loggingResult = recorder.initializeLogging(logConfig, logBuildTimeConfig, components, services, false, null, null, disabledRuntimeConfigKeys, unsupportedProperties, categories, errors, warnings, (io.quarkus.runtime.RuntimeValue)bannerSupplier, launchMode, true);
         context.putValue("proxykey96", loggingResult);
     }

@@ -26,9 +26,8 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] proxyKey) {
-        RuntimeValue CreateDeploymentInfoStepproxykey4 = new RuntimeValue();
         final UndertowDeploymentRecorder undertowRecorder = new UndertowDeploymentRecorder(
-                ((RuntimeValue) CreateDeploymentInfoStepproxykey4));
+                new RuntimeValue());
 
         Set knownFiles = new HashSet();
 
@@ -812,8 +811,7 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[2];
-        return objectArray;
+        return new Object[2];
     }
 
     // Rethrows a checked exception without declaring it.
