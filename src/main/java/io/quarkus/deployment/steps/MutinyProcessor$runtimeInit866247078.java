@@ -18,15 +18,15 @@ public class MutinyProcessor$runtimeInit866247078  implements StartupTask {
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.mutiny.runtime.MutinyInfrastructure instance_ = new io.quarkus.mutiny.runtime.MutinyInfrastructure();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.mutiny.runtime.MutinyInfrastructure recorder = new io.quarkus.mutiny.runtime.MutinyInfrastructure();
 
         
                 {
         Object executor = context.getValue("proxykey53");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object contextHandler = context.getValue("proxykey47");
-        instance_.configureMutinyInfrastructure((ScheduledExecutorService) executor,(ShutdownContext) shutdownContext,(ContextHandler) contextHandler);
+        recorder.configureMutinyInfrastructure((ScheduledExecutorService) executor,(ShutdownContext) shutdownContext,(ContextHandler) contextHandler);
         }
         
         

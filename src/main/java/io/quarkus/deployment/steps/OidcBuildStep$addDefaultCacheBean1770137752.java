@@ -16,13 +16,13 @@ public class OidcBuildStep$addDefaultCacheBean1770137752  implements StartupTask
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.oidc.runtime.OidcRecorder instance_ = new io.quarkus.oidc.runtime.OidcRecorder();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.oidc.runtime.OidcRecorder recorder = new io.quarkus.oidc.runtime.OidcRecorder();
 
         
                 {
         Object defaultBeanCustomizer = context.getValue("proxykey63");
-        context.putValue("proxykey71",instance_.setupTokenCache(Config.OidcConfig,(Supplier) defaultBeanCustomizer));
+        context.putValue("proxykey71",recorder.setupTokenCache(Config.OidcConfig,(Supplier) defaultBeanCustomizer));
         }
         
         

@@ -16,13 +16,13 @@ public class OidcBuildStep$setup635434700  implements StartupTask {
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.oidc.runtime.OidcRecorder instance_ = new io.quarkus.oidc.runtime.OidcRecorder();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.oidc.runtime.OidcRecorder recorder = new io.quarkus.oidc.runtime.OidcRecorder();
 
         
                 {
         Object defaultBeanCustomizer = context.getValue("proxykey63");
-        context.putValue("proxykey69",instance_.setup(Config.OidcConfig,(Supplier) defaultBeanCustomizer,Config.TlsConfig));
+        context.putValue("proxykey69",recorder.setup(Config.OidcConfig,(Supplier) defaultBeanCustomizer,Config.TlsConfig));
         }
         
         

@@ -13,18 +13,18 @@ public class PrometheusRegistryProcessor$createPrometheusRoute1795006667  implem
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.micrometer.runtime.export.PrometheusRecorder instance_ = new io.quarkus.micrometer.runtime.export.PrometheusRecorder();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.micrometer.runtime.export.PrometheusRecorder recorder = new io.quarkus.micrometer.runtime.export.PrometheusRecorder();
 
         
-                    context.putValue("proxykey43",instance_.route());
-                    context.putValue("proxykey45",instance_.getHandler());
-            context.putValue("proxykey77",instance_.route());
-                    context.putValue("proxykey78",instance_.getHandler());
-            context.putValue("proxykey79",instance_.fallbackRoute());
-                    context.putValue("proxykey81",instance_.getFallbackHandler());
-            context.putValue("proxykey82",instance_.fallbackRoute());
-                    context.putValue("proxykey83",instance_.getFallbackHandler());
+                    context.putValue("proxykey43",recorder.route());
+                    context.putValue("proxykey45",recorder.getHandler());
+            context.putValue("proxykey77",recorder.route());
+                    context.putValue("proxykey78",recorder.getHandler());
+            context.putValue("proxykey79",recorder.fallbackRoute());
+                    context.putValue("proxykey81",recorder.getFallbackHandler());
+            context.putValue("proxykey82",recorder.fallbackRoute());
+                    context.putValue("proxykey83",recorder.getFallbackHandler());
             
         
     }

@@ -14,8 +14,8 @@ public class RestClientProcessor$registerProviders1483013141  implements Startup
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.restclient.runtime.RestClientRecorder instance_ = new io.quarkus.restclient.runtime.RestClientRecorder();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.restclient.runtime.RestClientRecorder recorder = new io.quarkus.restclient.runtime.RestClientRecorder();
 
         
                 {
@@ -99,7 +99,7 @@ public class RestClientProcessor$registerProviders1483013141  implements Startup
         set1.add("io.quarkus.resteasy.runtime.vertx.JsonObjectReader");
         set1.add("io.apicurio.registry.rest.AuthenticationFailedExceptionMapper");
         RuntimeValue factory = (RuntimeValue) context.getValue("proxykey215");
-        instance_.initializeResteasyProviderFactory(factory,true,set,set1);
+        recorder.initializeResteasyProviderFactory(factory,true,set,set1);
         }
         
         

@@ -13,11 +13,11 @@ public class ResteasyCommonProcessor$setupResteasyInjection131820800  implements
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder instance_ = new io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder recorder = new io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder();
 
         
-                    context.putValue("proxykey215",instance_.setup());
+                    context.putValue("proxykey215",recorder.setup());
             
         
     }

@@ -14,12 +14,12 @@ public class ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971  
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder instance_ = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(new RuntimeValue());
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder recorder = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(new RuntimeValue());
 
         
         
-                    context.putValue("proxykey34",instance_.defaultAuthFailureHandler());
+                    context.putValue("proxykey34",recorder.defaultAuthFailureHandler());
             
         
     }

@@ -14,9 +14,9 @@ public class SchedulerProcessor$build776989083  implements StartupTask {
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
+        public void deploy_0(StartupContext context, Object[] args) {
         try {
-        io.quarkus.scheduler.runtime.SchedulerRecorder instance_ = new io.quarkus.scheduler.runtime.SchedulerRecorder();
+        io.quarkus.scheduler.runtime.SchedulerRecorder recorder = new io.quarkus.scheduler.runtime.SchedulerRecorder();
 
         
                 {
@@ -70,7 +70,7 @@ public class SchedulerProcessor$build776989083  implements StartupTask {
         mutableScheduledMethod3.setMethodName("run");
         mutableScheduledMethod3.setDeclaringClassName("io.apicurio.registry.config.RegistryStorageConfigCache");
         arrayList.add(mutableScheduledMethod3);
-        context.putValue("proxykey116",instance_.createContext(Config.SchedulerConfig,arrayList));
+        context.putValue("proxykey116",recorder.createContext(Config.SchedulerConfig,arrayList));
         }
         
         

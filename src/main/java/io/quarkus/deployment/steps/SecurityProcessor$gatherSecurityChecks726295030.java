@@ -14,12 +14,12 @@ public class SecurityProcessor$gatherSecurityChecks726295030  implements Startup
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.security.runtime.SecurityCheckRecorder instance_ = new io.quarkus.security.runtime.SecurityCheckRecorder();
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.security.runtime.SecurityCheckRecorder recorder = new io.quarkus.security.runtime.SecurityCheckRecorder();
 
         
-                    context.putValue("proxykey108",instance_.newBuilder());
-            instance_.create((RuntimeValue) context.getValue("proxykey108"));
+                    context.putValue("proxykey108",recorder.newBuilder());
+            recorder.create((RuntimeValue) context.getValue("proxykey108"));
         
     }
 

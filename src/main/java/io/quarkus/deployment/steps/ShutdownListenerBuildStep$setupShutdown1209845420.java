@@ -14,19 +14,19 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420  implements Start
     }
  
 
-        public void deploy_0(StartupContext context, Object[] os) {
-        io.quarkus.runtime.shutdown.ShutdownRecorder instance_ = new io.quarkus.runtime.shutdown.ShutdownRecorder(Config.ShutdownConfig);
+        public void deploy_0(StartupContext context, Object[] args) {
+        io.quarkus.runtime.shutdown.ShutdownRecorder recorder = new io.quarkus.runtime.shutdown.ShutdownRecorder(Config.ShutdownConfig);
 
         
                 {
-        java.util.ArrayList arrayList = new java.util.ArrayList(3);
+        java.util.ArrayList listeners = new java.util.ArrayList(3);
         io.quarkus.smallrye.health.runtime.ShutdownReadinessListener shutdownReadinessListener = new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener();
-        arrayList.add(shutdownReadinessListener);
-        Object listener = context.getValue("proxykey96");
-        arrayList.add(listener);
-        Object listener1 = context.getValue("proxykey244");
-        arrayList.add(listener1);
-        instance_.setListeners(arrayList);
+        listeners.add(shutdownReadinessListener);
+        Object loggingShutdownListener = context.getValue("proxykey96");
+        listeners.add(loggingShutdownListener);
+        Object gracefulShutdownListener = context.getValue("proxykey244");
+        listeners.add(gracefulShutdownListener);
+        recorder.setListeners(listeners);
         }
         
         

@@ -18,7 +18,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] args) {
         ArcRecorder recorder = new ArcRecorder();
         context.putValue("proxykey118", recorder.createFunction(((java.util.function.Supplier) context.getValue(
                 "io.quarkus.runtime.StartupContext.raw-command-line-args"))));
@@ -52,10 +52,10 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         Object tokenIntrospectionUserInfoCache = context.getValue("proxykey125");
         map.put("io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_b8a0763c78fbd37f3e4304029446984bc60724b0",
                 tokenIntrospectionUserInfoCache);
-        Object eventLoopGroup = context.getValue("proxykey126");
-        map.put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3", eventLoopGroup);
-        Object objectSupplier = context.getValue("proxykey118");
-        map.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a", objectSupplier);
+        Object bossEventLoopGroup = context.getValue("proxykey126");
+        map.put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3", bossEventLoopGroup);
+        Object commandLineArguments = context.getValue("proxykey118");
+        map.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a", commandLineArguments);
         Object router = context.getValue("proxykey128");
         map.put("io_vertx_ext_web_Router_c4b5b978284772a5145c279f1fc79bbfdf406675", router);
         Object agroalDataSource = context.getValue("proxykey130");
@@ -66,8 +66,8 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         Object managedExecutor = context.getValue("proxykey121");
         map.put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8",
                 managedExecutor);
-        Object secondEventLoopGroup = context.getValue("proxykey127");
-        map.put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8", secondEventLoopGroup);
+        Object mainEventLoopGroup = context.getValue("proxykey127");
+        map.put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8", mainEventLoopGroup);
         Object scheduledExecutorService = context.getValue("proxykey124");
         map.put("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51",
                 scheduledExecutorService);

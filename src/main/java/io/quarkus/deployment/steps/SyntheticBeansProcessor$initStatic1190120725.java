@@ -18,7 +18,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] args) {
         ArcRecorder recorder = new ArcRecorder();
         context.putValue("proxykey135", recorder.createFunction(((RuntimeValue) context.getValue("proxykey38"))));
         context.putValue("proxykey136",

@@ -13,15 +13,15 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] args) {
         ThreadPoolConfig threadPoolConfig = Config.ThreadPoolConfig;
         ExecutorRecorder recorder = new ExecutorRecorder(threadPoolConfig);
-        Object io_quarkus_runtime_ShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         Object threadFactory = context.getValue("proxykey5");
         Object contextHandler = context.getValue("proxykey47");
         context.putValue("proxykey53", recorder.setupRunTime(
-                (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
+                (io.quarkus.runtime.ShutdownContext) shutdownContext,
                 launchMode,
                 (java.util.concurrent.ThreadFactory) threadFactory,
                 (org.jboss.threads.ContextHandler) contextHandler));

@@ -18,7 +18,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] args) {
         try {
             HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
             RuntimeValue httpConfigurationRuntimeValue = new RuntimeValue(httpConfiguration);
@@ -28,11 +28,11 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
             java.util.ArrayList arrayList = new ArrayList<>();
             ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
             HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
-            Object io_quarkus_runtime_ShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+            Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             Object executorService = context.getValue("proxykey53");
             Object deploymentManager = context.getValue("proxykey240");
             context.putValue("proxykey242", recorder.startUndertow(
-                    (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
+                    (io.quarkus.runtime.ShutdownContext) shutdownContext,
                     (java.util.concurrent.ExecutorService) executorService,
                     (io.undertow.servlet.api.DeploymentManager) deploymentManager,
                     arrayList,

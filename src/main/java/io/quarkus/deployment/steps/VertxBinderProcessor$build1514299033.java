@@ -11,7 +11,7 @@ public class VertxBinderProcessor$build1514299033 implements StartupTask {
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] args) {
         VertxMeterBinderRecorder recorder = new VertxMeterBinderRecorder();
         context.putValue("proxykey61",
                 recorder.setVertxMetricsOptions());

@@ -15,20 +15,20 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         deploy_0(context, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext context, Object[] arguments) {
+    public void deploy_0(StartupContext context, Object[] args) {
         VertxCoreRecorder recorder = new VertxCoreRecorder();
         VertxConfiguration vertxConfiguration = Config.VertxConfiguration;
         java.util.ArrayList arrayList = new ArrayList<>(1);
         Object vertxMetricsOptions = context.getValue("proxykey61");
         arrayList.add(vertxMetricsOptions);
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-        Object io_quarkus_runtime_ShutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = context.getValue("proxykey53");
         context.putValue("proxykey63",
                 recorder.configureVertx(
                         vertxConfiguration,
                         launchMode,
-                        (io.quarkus.runtime.ShutdownContext) io_quarkus_runtime_ShutdownContext,
+                        (io.quarkus.runtime.ShutdownContext) shutdownContext,
                         arrayList,
                         (java.util.concurrent.ExecutorService) executor));
         context.putValue("proxykey64", recorder.mainSupplier());

@@ -20,16 +20,16 @@ public class VertxProcessor$build609260703 implements StartupTask {
         deploy_0(startupContext, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] array) {
+    public void deploy_0(StartupContext startupContext, Object[] args) {
 
         VertxRecorder vertxRecorder = new VertxRecorder();
 
-        final HashMap firstMap = new HashMap<>();
-        final HashMap secondMap = new HashMap<>();
+        final HashMap messageConsumerConfigurations = new HashMap<>();
+        final HashMap codecByClass = new HashMap<>();
 
-        vertxRecorder.configureVertx((Supplier) startupContext.getValue("proxykey63"), firstMap,
+        vertxRecorder.configureVertx((Supplier) startupContext.getValue("proxykey63"), messageConsumerConfigurations,
                 LaunchMode.valueOf("NORMAL"), (ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"),
-                secondMap);
+                codecByClass);
 
         startupContext.putValue("proxykey114", vertxRecorder.forceStart((Supplier) startupContext.getValue("proxykey63")));
     }

@@ -12,7 +12,7 @@ public class VertxProcessor$currentContextFactory1330623448 implements StartupTa
         deploy_0(startupContext, $quarkus$createArray());
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] array) {
+    public void deploy_0(StartupContext startupContext, Object[] args) {
 
         VertxRecorder vertxRecorder = new VertxRecorder();
 
