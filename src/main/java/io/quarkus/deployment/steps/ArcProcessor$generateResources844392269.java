@@ -17,7 +17,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
             java.util.List contexts = new java.util.ArrayList();
             context.putValue("proxykey207", recorder.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey205"), contexts));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -26,7 +26,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -110,7 +110,7 @@ public class ConfigIndexProcessor$syntheticBean1199771296 implements StartupTask
             Object propertiesInfo = recorder.initializePropertiesInfo(propertyList);
             context.putValue("proxykey111", propertiesInfo);
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -119,7 +119,7 @@ public class ConfigIndexProcessor$syntheticBean1199771296 implements StartupTask
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

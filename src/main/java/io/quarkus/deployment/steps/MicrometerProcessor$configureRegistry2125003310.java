@@ -21,7 +21,7 @@ public class MicrometerProcessor$configureRegistry2125003310 implements StartupT
             Object metricsConsumer = context.getValue("proxykey87");
             recorder.registerMetrics((java.util.function.Consumer)metricsConsumer);
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -30,7 +30,7 @@ public class MicrometerProcessor$configureRegistry2125003310 implements StartupT
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -39,7 +39,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
                     servletRuntimeConfig,
                     httpBuildTimeConfig));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -48,7 +48,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

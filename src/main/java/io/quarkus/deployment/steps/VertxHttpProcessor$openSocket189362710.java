@@ -48,7 +48,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
                     ((Supplier) startupContext.getValue("proxykey30")),
                     websocketSubProtocols, false, true);
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -57,7 +57,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
