@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Jobs 8, 13, 14 and 15: system, users, admin (rules, role mappings, loggers, dynamic configuration, export
+ * System, users, admin (rules, role mappings, loggers, dynamic configuration, export
  * downloads), audit lines and REST metrics.
  */
 class AdminTest extends RegistryTestBase {

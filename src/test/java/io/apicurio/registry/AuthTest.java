@@ -18,7 +18,7 @@ import standin.Keycloak;
 import standin.TenantManager;
 
 /**
- * Job 5 in its own JVM (see pom.xml): registry.auth.enabled with role-based authorization and the admin override by
+ * In its own JVM (see pom.xml): registry.auth.enabled with role-based authorization and the admin override by
  * claim, tokens from the OIDC stand-in; owner-only authorization, anonymous reads and basic client credentials switched
  * on dynamically; with multitenancy, tenants only for callers of their organization.
  */
@@ -49,7 +49,7 @@ class AuthTest extends RegistryTestBase {
     }
 
     @AfterAll
-    static void stopKeycloak() {
+    static void stopStandIns() {
         keycloak.stop();
         tenantManager.stop();
     }

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 11, the CNCF schema registry API, and (job 12) the IBM-compatible API off with the defaults.
+ * The CNCF schema registry API, and the IBM-compatible API off with the defaults.
  */
 class CncfSchemaRegistryTest extends RegistryTestBase {
 

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Job 10: the Confluent-compatible API v6 and v7.
+ * The Confluent-compatible API v6 and v7.
  */
 class ConfluentCompatTest extends RegistryTestBase {
 

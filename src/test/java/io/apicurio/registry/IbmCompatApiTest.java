@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Job 12, the IBM-compatible API, in its own JVM started with registry.disable.apis empty.
+ * The IBM-compatible API, in its own JVM started with registry.disable.apis empty.
  */
 class IbmCompatApiTest extends RegistryTestBase {
 

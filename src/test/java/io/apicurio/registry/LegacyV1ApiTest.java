@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Job 9: the legacy registry API v1, on the default group of v2, with the Content-Type artifactType parameter.
+ * The legacy registry API v1, on the default group of v2, with the Content-Type artifactType parameter.
  */
 class LegacyV1ApiTest extends RegistryTestBase {
 

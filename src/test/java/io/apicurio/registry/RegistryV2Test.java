@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Jobs 8 and 16: artifacts, versions, rules, ids and search of the v2 API on the SQL storage, and the JSON errors.
+ * Artifacts, versions, rules, ids and search of the v2 API on the SQL storage, and the JSON errors.
  */
 class RegistryV2Test extends RegistryTestBase {
 

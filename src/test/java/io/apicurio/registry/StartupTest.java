@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Jobs 1 to 4: start, health, metrics and the form login route.
+ * Start, health, metrics and the form login route.
  */
 class StartupTest extends RegistryTestBase {
 

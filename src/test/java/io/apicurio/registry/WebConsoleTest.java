@@ -8,7 +8,7 @@ import java.net.http.HttpResponse;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 6 and 7: the web console and the API docs.
+ * The web console and the API docs.
  */
 class WebConsoleTest extends RegistryTestBase {
 
