@@ -9,7 +9,6 @@ import java.util.logging.Handler;
 
 import org.eclipse.microprofile.context.spi.ContextManagerExtension;
 import org.eclipse.microprofile.context.spi.ThreadContextProvider;
-import org.jboss.logging.Logger;
 import org.jboss.logmanager.handlers.ConsoleHandler;
 
 import io.quarkus.arc.runtime.ArcRecorder;
@@ -41,13 +40,12 @@ import io.quarkus.vertx.http.runtime.cors.CORSRecorder;
 import io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder;
 
 /**
- * What Quarkus's build generates as the application class: static init runs the first commit's static-init start-up
- * tasks, {@link #doStart} its runtime-init tasks, in the order their values flow, together with the few steps whose
- * values the tasks read and no kept task writes.
+ * What Quarkus's build generates as the application class: static init runs the static-init start-up tasks,
+ * {@link #doStart} its runtime-init tasks, in the order their values flow, together with the few steps whose
+ * values the tasks read and no task writes.
  */
 public class ApplicationImpl extends Application {
 
-    static Logger LOG;
     public static StartupContext STARTUP_CONTEXT;
 
     static {
@@ -56,7 +54,6 @@ public class ApplicationImpl extends Application {
         StepTiming.configureEnabled();
         Timing.staticInitStarted(false);
         Config.ensureInitialized();
-        LOG = Logger.getLogger("io.quarkus.application");
         StartupContext context = new StartupContext();
         STARTUP_CONTEXT = context;
         try {

@@ -82,8 +82,7 @@ public final class Config {
                 .withSources(new io.quarkus.vertx.http.runtime.HttpHostConfigSource())
                 .build();
         QuarkusConfigFactory.setConfig(built);
-        ConfigProviderResolver resolver = ConfigProviderResolver.instance();
-        resolver.registerConfig(built, Thread.currentThread().getContextClassLoader());
+        ConfigProviderResolver.instance().registerConfig(built, Thread.currentThread().getContextClassLoader());
         return built;
     }
 
