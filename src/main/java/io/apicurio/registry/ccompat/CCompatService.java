@@ -30,8 +30,8 @@ import io.apicurio.registry.util.ArtifactTypeUtil;
 public class CCompatService {
 
     public static final String JSON = "application/vnd.schemaregistry.v1+json,application/vnd.schemaregistry+json,application/json";
-    static final String G = Artifacts.DEFAULT_GROUP;
-    static final String C = RulesService.COMPATIBILITY;
+    static final String GROUP = Artifacts.DEFAULT_GROUP;
+    static final String COMPATIBILITY = RulesService.COMPATIBILITY;
 
     public record SchemaRef(String name, String subject, int version) {
     }
@@ -65,13 +65,13 @@ public class CCompatService {
 
     public List<String> subjects() {
         int max = Integer.parseInt(config.getValue("registry.ccompat.max-subjects"));
-        return storage.searchArtifacts(new SearchFilter(G, null, null, null, null, null, "createdOn", true, 0, max)).getKey()
+        return storage.searchArtifacts(new SearchFilter(GROUP, null, null, null, null, null, "createdOn", true, 0, max)).getKey()
                 .stream().map(ArtifactVersion::artifactId).toList();
     }
 
     public Schema lookup(String subject, SchemaInfo body) {
         boolean canonical = config.getBoolean("registry.ccompat.use-canonical-hash");
-        List<ArtifactVersion> versions = storage.getVersions(G, subject);
+        List<ArtifactVersion> versions = storage.getVersions(GROUP, subject);
         ContentHandle content = content(body);
         String hash = (canonical ? ArtifactTypeUtil.canonicalize(versions.get(0).type(), content) : content).sha256();
         for (ArtifactVersion v : versions) {
@@ -85,19 +85,19 @@ public class CCompatService {
 
     public List<Integer> deleteSubject(String subject) {
         List<Integer> versions = versions(subject);
-        storage.deleteArtifact(G, subject);
+        storage.deleteArtifact(GROUP, subject);
         return versions;
     }
 
     public List<Integer> versions(String subject) {
-        return storage.getVersions(G, subject).stream().map(ArtifactVersion::number).toList();
+        return storage.getVersions(GROUP, subject).stream().map(ArtifactVersion::number).toList();
     }
 
     public Map<String, Long> register(String subject, SchemaInfo body) {
         ContentHandle content = content(body);
-        return Map.of("id", id(artifacts.create(G, subject, null, type(body).name(), content, EditableMetaData.EMPTY,
+        return Map.of("id", id(artifacts.create(GROUP, subject, null, type(body).name(), content, EditableMetaData.EMPTY,
                 body.references() == null ? List.of() : body.references().stream()
-                        .map(r -> new ArtifactReference(G, r.subject(), version(r.subject(), String.valueOf(r.version())).version(), r.name()))
+                        .map(r -> new ArtifactReference(GROUP, r.subject(), version(r.subject(), String.valueOf(r.version())).version(), r.name()))
                         .toList(),
                 "RETURN_OR_UPDATE", config.getBoolean("registry.ccompat.use-canonical-hash"))));
     }
@@ -105,7 +105,7 @@ public class CCompatService {
     /** A subject's version by its number (see {@link ArtifactVersion#number()}), or "latest" (or -1). */
     public ArtifactVersion version(String subject, String version) {
         if ("latest".equals(version) || "-1".equals(version)) {
-            return storage.getLatestVersion(G, subject);
+            return storage.getLatestVersion(GROUP, subject);
         }
         int number;
         try {
@@ -113,7 +113,7 @@ public class CCompatService {
         } catch (NumberFormatException e) {
             throw new RegistryException(422, "InvalidVersionException", "The specified version '" + version + "' is not valid.");
         }
-        return artifacts.version(G, subject, number);
+        return artifacts.version(GROUP, subject, number);
     }
 
     public Schema schema(ArtifactVersion v) {
@@ -123,7 +123,7 @@ public class CCompatService {
 
     public int deleteVersion(String subject, String version) {
         ArtifactVersion v = version(subject, version);
-        storage.deleteVersion(G, subject, v.version());
+        storage.deleteVersion(GROUP, subject, v.version());
         return v.number();
     }
 
@@ -133,7 +133,7 @@ public class CCompatService {
         for (ArtifactVersion a : storage.searchArtifacts(new SearchFilter(null, null, null, null, null, null, "createdOn", true, 0,
                 Integer.MAX_VALUE)).getKey()) {
             for (ArtifactVersion v : storage.getVersions(a.groupId(), a.artifactId())) {
-                if (v.references() != null && v.references().stream().anyMatch(r -> G.equals(Artifacts.group(r.groupId()))
+                if (v.references() != null && v.references().stream().anyMatch(r -> GROUP.equals(Artifacts.group(r.groupId()))
                         && subject.equals(r.artifactId()) && target.version().equals(r.version()))) {
                     ids.add(id(v));
                 }
@@ -150,21 +150,21 @@ public class CCompatService {
     }
 
     public List<SubjectVersion> versionsById(long id) {
-        return storage.getVersionsByContentId(stored(id).contentId()).stream().filter(v -> G.equals(v.groupId()))
+        return storage.getVersionsByContentId(stored(id).contentId()).stream().filter(v -> GROUP.equals(v.groupId()))
                 .map(v -> new SubjectVersion(v.artifactId(), v.number())).toList();
     }
 
     public Map<String, String> level(String subject) {
-        return Map.of("compatibilityLevel", hasRule(subject) ? storage.getRule(G, subject, C) : "NONE");
+        return Map.of("compatibilityLevel", hasRule(subject) ? storage.getRule(GROUP, subject, COMPATIBILITY) : "NONE");
     }
 
     public Level setLevel(String subject, Level body) {
         String level = body == null ? null : body.compatibility();
-        RulesService.checkRule(C, level);
+        RulesService.checkRule(COMPATIBILITY, level);
         if (hasRule(subject)) {
-            storage.updateRule(G, subject, C, level);
+            storage.updateRule(GROUP, subject, COMPATIBILITY, level);
         } else {
-            storage.createRule(G, subject, C, level);
+            storage.createRule(GROUP, subject, COMPATIBILITY, level);
         }
         return body;
     }
@@ -172,7 +172,7 @@ public class CCompatService {
     public Map<String, String> deleteLevel(String subject) {
         Map<String, String> previous = level(subject);
         if (hasRule(subject)) {
-            storage.deleteRules(G, subject, C);
+            storage.deleteRules(GROUP, subject, COMPATIBILITY);
         }
         return previous;
     }
@@ -182,13 +182,13 @@ public class CCompatService {
         ArtifactVersion v = version == null ? null : version(subject, version);
         try {
             if (v == null) {
-                artifacts.test(G, subject, content(body));
+                artifacts.test(GROUP, subject, content(body));
             } else {
-                rules.applyRules(G, subject, v.type(), content(body), List.of(storage.getContent(v.contentId()).content()));
+                rules.applyRules(GROUP, subject, v.type(), content(body), List.of(storage.getContent(v.contentId()).content()));
             }
             return Map.of("is_compatible", true);
         } catch (RuleViolationException e) {
-            if (!C.equals(e.getRuleType())) {
+            if (!COMPATIBILITY.equals(e.getRuleType())) {
                 throw e;
             }
             return Map.of("is_compatible", false);
@@ -196,7 +196,7 @@ public class CCompatService {
     }
 
     private boolean hasRule(String subject) {
-        return storage.getRuleTypes(G, subject).contains(C);
+        return storage.getRuleTypes(GROUP, subject).contains(COMPATIBILITY);
     }
 
     private long id(ArtifactVersion v) {

@@ -60,7 +60,7 @@ public class Api {
     public record NewSchema(String name, String version, String definition) {
     }
 
-    private static final String G = Artifacts.DEFAULT_GROUP;
+    private static final String GROUP = Artifacts.DEFAULT_GROUP;
 
     @Inject
     RegistryStorage storage;
@@ -70,7 +70,7 @@ public class Api {
 
     @GET
     public List<SchemaListItem> getSchemas() {
-        return storage.searchArtifacts(new SearchFilter(G, null, null, null, null, null, "createdOn", true, 0, Integer.MAX_VALUE))
+        return storage.searchArtifacts(new SearchFilter(GROUP, null, null, null, null, null, "createdOn", true, 0, Integer.MAX_VALUE))
                 .getKey().stream().map(a -> {
                     SchemaInfo s = info(a.artifactId());
                     return new SchemaListItem(s.id, s.name, s.state, s.enabled, s.versions.get(s.versions.size() - 1));
@@ -80,7 +80,7 @@ public class Api {
     @POST
     public Response createSchema(NewSchema body) {
         ContentHandle definition = definition(body, true);
-        artifacts.create(G, body.name(), body.version(), "AVRO", definition, EditableMetaData.EMPTY, List.of(), "FAIL", false);
+        artifacts.create(GROUP, body.name(), body.version(), "AVRO", definition, EditableMetaData.EMPTY, List.of(), "FAIL", false);
         return Response.status(201).entity(info(body.name())).build();
     }
 
@@ -93,14 +93,14 @@ public class Api {
     @DELETE
     @Path("{schemaid}")
     public void deleteSchema(@PathParam("schemaid") String schemaid) {
-        storage.deleteArtifact(G, schemaid);
+        storage.deleteArtifact(GROUP, schemaid);
     }
 
     @PATCH
     @Path("{schemaid}")
     public SchemaInfo updateSchema(@PathParam("schemaid") String schemaid, JsonNode patch) {
         String state = state(patch);
-        storage.getVersions(G, schemaid).forEach(v -> storage.updateState(G, schemaid, v.version(), state));
+        storage.getVersions(GROUP, schemaid).forEach(v -> storage.updateState(GROUP, schemaid, v.version(), state));
         return info(schemaid);
     }
 
@@ -114,7 +114,7 @@ public class Api {
     @Path("{schemaid}/versions")
     public Response createVersion(@PathParam("schemaid") String schemaid, NewSchema body) {
         ContentHandle definition = definition(body, false);
-        artifacts.createVersion(G, schemaid, body.version(), definition, EditableMetaData.EMPTY, List.of());
+        artifacts.createVersion(GROUP, schemaid, body.version(), definition, EditableMetaData.EMPTY, List.of());
         return Response.status(201).entity(info(schemaid)).build();
     }
 
@@ -129,25 +129,25 @@ public class Api {
     @DELETE
     @Path("{schemaid}/versions/{versionnum}")
     public void deleteVersion(@PathParam("schemaid") String schemaid, @PathParam("versionnum") int versionnum) {
-        storage.deleteVersion(G, schemaid, version(schemaid, versionnum).version());
+        storage.deleteVersion(GROUP, schemaid, version(schemaid, versionnum).version());
     }
 
     @PATCH
     @Path("{schemaid}/versions/{versionnum}")
     public SchemaVersion updateVersion(@PathParam("schemaid") String schemaid, @PathParam("versionnum") int versionnum, JsonNode patch) {
-        storage.updateState(G, schemaid, version(schemaid, versionnum).version(), state(patch));
+        storage.updateState(GROUP, schemaid, version(schemaid, versionnum).version(), state(patch));
         return getVersion(schemaid, versionnum);
     }
 
     private SchemaInfo info(String schemaid) {
-        List<ArtifactVersion> versions = storage.getVersions(G, schemaid);
+        List<ArtifactVersion> versions = storage.getVersions(GROUP, schemaid);
         ArtifactVersion latest = versions.get(versions.size() - 1);
         return new SchemaInfo(schemaid, schemaid, state(latest), enabled(latest), versions.stream().map(Api::versionInfo).toList());
     }
 
     private ArtifactVersion version(String schemaid, int versionnum) {
-        return storage.getVersions(G, schemaid).stream().filter(v -> v.versionOrder() == versionnum).findFirst()
-                .orElseThrow(() -> RegistryException.versionNotFound(G, schemaid, String.valueOf(versionnum)));
+        return storage.getVersions(GROUP, schemaid).stream().filter(v -> v.versionOrder() == versionnum).findFirst()
+                .orElseThrow(() -> RegistryException.versionNotFound(GROUP, schemaid, String.valueOf(versionnum)));
     }
 
     private static VersionInfo versionInfo(ArtifactVersion v) {
