@@ -34,7 +34,7 @@ public class RegistryApplicationServletFilter implements Filter {
         HttpServletRequest http = (HttpServletRequest) request;
         String path = http.getRequestURI().substring(http.getContextPath().length());
         if (disabled.stream().anyMatch(regex -> regex.matcher(path).matches())) {
-            ((HttpServletResponse) response).setStatus(404);
+            ((HttpServletResponse) response).setStatus(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
         chain.doFilter(request, response);

@@ -55,10 +55,10 @@ public class RulesService {
     }
 
     /** Checks and stores the configuration a request gives a rule. */
-    public Rule updateRule(String groupId, String artifactId, String type, Rule config) {
-        checkRule(type, config == null ? null : config.config());
-        storage.updateRule(groupId, artifactId, type, config.config());
-        return new Rule(config.config(), type);
+    public Rule updateRule(String groupId, String artifactId, String type, Rule rule) {
+        checkRule(type, rule == null ? null : rule.config());
+        storage.updateRule(groupId, artifactId, type, rule.config());
+        return new Rule(rule.config(), type);
     }
 
     /**

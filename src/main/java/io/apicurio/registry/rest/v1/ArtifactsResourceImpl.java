@@ -168,12 +168,12 @@ public class ArtifactsResourceImpl {
         storage.deleteRules(GROUP, artifactId, rule);
     }
 
-    /** An artifact's version by its number. */
     // PUT of an artifact and POST of a version both add a version
     private ArtifactVersion createVersion(String artifactId, byte[] content) {
         return artifacts.createVersion(GROUP, artifactId, null, Artifacts.nonEmpty(content), EditableMetaData.EMPTY, List.of());
     }
 
+    /** An artifact's version by its number. */
     ArtifactVersion version(String artifactId, int version) {
         return storage.getVersions(GROUP, artifactId).stream().filter(v -> v.versionOrder() == version).findFirst()
                 .orElseThrow(() -> RegistryException.versionNotFound(GROUP, artifactId, String.valueOf(version)));
